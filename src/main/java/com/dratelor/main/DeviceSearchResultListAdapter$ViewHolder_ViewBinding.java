@@ -1,0 +1,56 @@
+package com.dratelor.main;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.draneto.CloudSee.customer.R;
+
+/**
+ * Fills the holder's fields from the item view. A missing id or a wrong view type fails as soon as
+ * the holder is created.
+ */
+public class DeviceSearchResultListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private DeviceSearchResultListAdapter.ViewHolder target;
+
+  @UiThread
+  public DeviceSearchResultListAdapter$ViewHolder_ViewBinding(
+      DeviceSearchResultListAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    // The card is bound as a plain View, because only click listeners are set on it.
+    target.card = Utils.findRequiredView(source, R.id.card, "field 'card'");
+    target.name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'name'", TextView.class);
+    target.guid = Utils.findRequiredViewAsType(source, R.id.tv_guid, "field 'guid'", TextView.class);
+    target.snapshot =
+        Utils.findRequiredViewAsType(
+            source, R.id.iv_snapshot, "field 'snapshot'", SimpleDraweeView.class);
+    target.state = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'state'", TextView.class);
+    target.edit = Utils.findRequiredViewAsType(source, R.id.iv_edit, "field 'edit'", ImageView.class);
+    target.alarm = Utils.findRequiredViewAsType(source, R.id.iv_alarm, "field 'alarm'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DeviceSearchResultListAdapter.ViewHolder target = this.target;
+    // unbind may run only once. A second call throws, because the target is already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The fields are nulled so the holder no longer references the views.
+    target.card = null;
+    target.name = null;
+    target.guid = null;
+    target.snapshot = null;
+    target.state = null;
+    target.edit = null;
+    target.alarm = null;
+  }
+}

@@ -1,0 +1,6 @@
+package com.dratelor.modularization;
+
+import com.spinytech.macore.router.LocalRouterConnectService;
+
+public class WebRouterConnectService extends LocalRouterConnectService {
+}
