@@ -5,7 +5,8 @@
 set -euo pipefail
 FRAMEWORK_RES=${1:-/usr/share/android-framework-res/framework-res.apk}
 cd "$(dirname "$0")/.."
-T=target
+T=${BUILD_DIR:-target}   # where the AARs are unpacked and R is written
+AARS=target/aar
 APP_PACKAGE=com.draneto.CloudSee.customer
 # R packages the code imports that have no R.java of their own (the app's modules share one table)
 EXTRA=com.draneto.CloudSee.common:com.draneto.CloudSee.guest:com.draneto.CloudSee.play:com.draneto.CloudSee.play2
@@ -18,7 +19,7 @@ mkdir -p $T/classes $T/flat $T/gen $T/test-classes/com/android/tools
 rm -rf $T/gen/* $T/flat/*
 
 overlays=()
-for aar in $T/aar/*.aar; do
+for aar in $AARS/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aar/$name
   rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
