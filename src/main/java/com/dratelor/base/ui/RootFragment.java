@@ -47,7 +47,7 @@ public abstract class RootFragment extends Fragment implements EasyPermissions.P
 
         // Only a permanent denial reaches onWorksWhenPermissionsDenied. Other denials are only
         // logged.
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, permsList)) {// 判断是否是永久拒绝
+        if (EasyPermissions.somePermissionPermanentlyDenied(getActivity(), permsList)) {// 判断是否是永久拒绝
 
             StringBuffer message = new StringBuffer();
             for (int i = 0; i < permsList.size(); i++) {
