@@ -51,13 +51,14 @@ done | sort -u > $T/stable-ids.txt
 
 aapt2 link -o $T/resources.ap_ -I "$FRAMEWORK_RES" --manifest src/main/AndroidManifest.xml \
   --java $T/gen --auto-add-overlay --custom-package $APP_PACKAGE --extra-packages "$EXTRA" \
-  --stable-ids $T/stable-ids.txt --no-version-vectors \
+  --stable-ids $T/stable-ids.txt --no-version-vectors -A src/main/assets \
   "${overlays[@]}" -R $T/flat/app.zip
 
 for pkg in $KEPT_PACKAGES; do rm -rf "$T/gen/${pkg//.//}/R.java"; done
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_assets=$PWD/src/main/assets
 android_custom_package=$APP_PACKAGE
 PROPS

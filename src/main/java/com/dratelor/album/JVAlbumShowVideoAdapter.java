@@ -69,7 +69,7 @@ public class JVAlbumShowVideoAdapter extends JVAlbumShowCaptureAdapter {
 			try {
 				// The retriever is released even when decoding fails.
 				retriever.release();
-			} catch (RuntimeException ex) {
+			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
 		}

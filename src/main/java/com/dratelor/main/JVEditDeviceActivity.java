@@ -262,7 +262,7 @@ public class JVEditDeviceActivity extends BaseActivity {
             config.port = TextUtils.isEmpty(devicePort)?mDefaultPort:Integer.parseInt(devicePort);
             config.linkMode = linkMode;
             config.ip = deviceIp;
-            mJni.editDevice(mGuid, config, new ResponseExtendListener<String>() {
+            mJni.editDevice(mGuid, config, new ResponseExtendListener() {
                 @Override
                 public void onStart() {
                     createDialog(R.string.dialog_saveing, false);

@@ -24,7 +24,7 @@ import com.dratelor.request.cache.CacheManager;
  * Jni请求核心框架类，不可继承，仅供框架内部调用
  *
  */
-public class RequestBuilder implements Runnable
+public class RequestBuilder<T> implements Runnable
 {
 	private static final String TAG = "JacJni";// 日志对象
 
@@ -53,7 +53,7 @@ public class RequestBuilder implements Runnable
 
 	private InternalHandler mHandler = null;// 消息处理对象
 	private ResponseListener mResponseListener;// 响应接口
-	private OnRequestListener mRequestListener;// 执行接口
+	private OnRequestListener<T> mRequestListener;// 执行接口
 	private String mRequestName;// 请求名称（非空且唯一，用来标识请求）
 	private int mServerErrorCode;// 调用Jni方法，如果有错误，服务端错误代码
 
@@ -114,7 +114,7 @@ public class RequestBuilder implements Runnable
 	 * @param requestListener
 	 *            执行对象
 	 */
-	public RequestBuilder(String requestName, ResponseListener responseListener, OnRequestListener requestListener)
+	public RequestBuilder(String requestName, ResponseListener responseListener, OnRequestListener<T> requestListener)
 	{
 		this.mRequestName = requestName;
 		this.mRequestListener = requestListener;

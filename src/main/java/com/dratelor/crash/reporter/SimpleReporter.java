@@ -40,8 +40,8 @@ public class SimpleReporter extends AbstractCrashHandler
 	private void printLogcat()
 	{
 		try {
-			// Filter spec: DEBUG tag at verbose level, all other tags silenced.
-			String[] logcat = new String[] { "logcat", "DEBUG:V *:S" };
+			// Filter spec: DEBUG tag at verbose level, all other tags silenced; -d dumps and ends.
+			String[] logcat = new String[] { "logcat", "-d", "DEBUG:V", "*:S" };
 			Process process = Runtime.getRuntime().exec(logcat);
 			BufferedReader bufferedReader = new BufferedReader(
 					new InputStreamReader(process.getInputStream()));

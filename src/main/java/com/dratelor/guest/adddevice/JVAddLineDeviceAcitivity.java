@@ -20,14 +20,14 @@ import com.dratelor.base.utils.SimpleTask;
 import com.dratelor.base.view.CustomDialog;
 import com.dratelor.base.view.TopBarLayout;
 import com.dratelor.guest.base.BaseActivity;
-import com.dratelor.guest.bean.Channel;
+import com.dratelor.bean.Channel;
 import com.dratelor.guest.bean.ComponentEvent;
 import com.dratelor.guest.bean.Device;
 import com.dratelor.guest.commons.BackgroundHandler;
 import com.dratelor.guest.commons.CommonUtil;
 import com.dratelor.guest.commons.DeviceUtil;
-import com.dratelor.guest.commons.NetWorkUtil;
-import com.dratelor.guest.commons.RegularUtil;
+import com.dratelor.commons.NetWorkUtil;
+import com.dratelor.commons.RegularUtil;
 import com.dratelor.person.consts.OEMConsts;
 import com.dratelor.play.tools.PlayUtil;
 

@@ -15,7 +15,7 @@ import com.draneto.CloudSee.guest.R;
 import com.dratelor.guest.base.BaseFragment;
 import com.dratelor.guest.bean.ComponentEvent;
 import com.dratelor.guest.commons.AudioUtil;
-import com.dratelor.guest.commons.StringFormatUtil;
+import com.dratelor.commons.StringFormatUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

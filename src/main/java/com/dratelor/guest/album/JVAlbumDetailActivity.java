@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.draneto.CloudSee.guest.R;
 import com.dratelor.base.view.TopBarLayout;
 import com.dratelor.guest.base.BaseActivity;
-import com.dratelor.guest.view.zoomimagelayout.ClipZoomImageView;
+import com.dratelor.view.zoomimagelayout.ClipZoomImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;

@@ -50,7 +50,7 @@ public class JVAlbumShowVideoAdapter extends JVAlbumShowCaptureAdapter {
 		} finally {
 			try {
 				retriever.release();
-			} catch (RuntimeException e) {
+			} catch (Exception e) {
 				// Ignore failures while cleaning up.
 				e.printStackTrace();
 			}

@@ -21,7 +21,7 @@ import com.dratelor.base.play.IHandlerLikeNotify;
 import com.dratelor.base.play.IHandlerNotify;
 import com.dratelor.base.ui.RootActivity;
 import com.dratelor.base.view.CustomDialog;
-import com.dratelor.guest.commons.MySharedPreference;
+import com.dratelor.base.utils.MySharedPreference;
 import com.dratelor.guest.modularization.GuestApplicationLogic;
 import com.tencent.stat.StatService;
 

@@ -8,7 +8,7 @@ import com.dratelor.base.play.IHandlerLikeNotify;
 import com.dratelor.base.play.IHandlerNotify;
 import com.dratelor.base.ui.RootFragment;
 import com.dratelor.base.utils.ToastUtil;
-import com.dratelor.guest.commons.MySharedPreference;
+import com.dratelor.base.utils.MySharedPreference;
 import com.dratelor.guest.modularization.GuestApplicationLogic;
 
 import java.lang.ref.WeakReference;

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.dratelor.base.utils.MySharedPreference;
 import com.dratelor.base.utils.MyLog;
 import com.dratelor.guest.bean.Device;
 import com.dratelor.guest.consts.AppConsts;

@@ -20,11 +20,11 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.draneto.CloudSee.guest.R;
 import com.dratelor.base.utils.MyList;
-import com.dratelor.guest.bean.Channel;
+import com.dratelor.bean.Channel;
 import com.dratelor.guest.bean.DeviceEvent;
 import com.dratelor.guest.bean.SearchEvent;
 import com.dratelor.guest.commons.DeviceUtil;
-import com.dratelor.guest.commons.MySharedPreference;
+import com.dratelor.base.utils.MySharedPreference;
 import com.dratelor.guest.consts.AppConsts;
 import com.dratelor.guest.modularization.PlayBridgeUtil;
 

@@ -32,8 +32,8 @@ import com.dratelor.guest.bean.Device;
 import com.dratelor.guest.bean.DeviceEvent;
 import com.dratelor.guest.commons.DeviceUtil;
 import com.dratelor.guest.commons.FileUtil;
-import com.dratelor.guest.commons.MySharedPreference;
-import com.dratelor.guest.commons.NetWorkUtil;
+import com.dratelor.base.utils.MySharedPreference;
+import com.dratelor.commons.NetWorkUtil;
 import com.dratelor.guest.consts.AppConsts;
 import com.dratelor.guest.modularization.GuestApplicationLogic;
 

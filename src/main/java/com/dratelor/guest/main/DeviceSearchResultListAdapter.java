@@ -26,8 +26,8 @@ import com.dratelor.guest.base.BaseActivity;
 import com.dratelor.guest.bean.Device;
 import com.dratelor.guest.bean.SearchEvent;
 import com.dratelor.guest.commons.FileUtil;
-import com.dratelor.guest.commons.MySharedPreference;
-import com.dratelor.guest.commons.NetWorkUtil;
+import com.dratelor.base.utils.MySharedPreference;
+import com.dratelor.commons.NetWorkUtil;
 import com.dratelor.guest.consts.AppConsts;
 import com.dratelor.guest.modularization.GuestApplicationLogic;
 

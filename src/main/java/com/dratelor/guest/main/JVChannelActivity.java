@@ -23,11 +23,11 @@ import com.dratelor.base.utils.ToastUtil;
 import com.dratelor.base.view.CustomDialog;
 import com.dratelor.base.view.TopBarLayout;
 import com.dratelor.guest.base.BaseActivity;
-import com.dratelor.guest.bean.Channel;
+import com.dratelor.bean.Channel;
 import com.dratelor.guest.bean.ChannelEvent;
 import com.dratelor.guest.bean.Device;
 import com.dratelor.guest.commons.DeviceUtil;
-import com.dratelor.guest.commons.RegularUtil;
+import com.dratelor.commons.RegularUtil;
 
 import java.util.ArrayList;
 import java.util.List;

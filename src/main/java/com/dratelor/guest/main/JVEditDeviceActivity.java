@@ -33,8 +33,8 @@ import com.dratelor.guest.bean.Device;
 import com.dratelor.guest.bean.DeviceEvent;
 import com.dratelor.guest.commons.CommonUtil;
 import com.dratelor.guest.commons.DeviceUtil;
-import com.dratelor.guest.commons.MySharedPreference;
-import com.dratelor.guest.commons.RegularUtil;
+import com.dratelor.base.utils.MySharedPreference;
+import com.dratelor.commons.RegularUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.draneto.CloudSee.guest.R;
 import com.dratelor.base.utils.ToastUtil;
 import com.dratelor.guest.base.BaseActivity;
-import com.dratelor.guest.commons.MySharedPreference;
+import com.dratelor.base.utils.MySharedPreference;
 import com.dratelor.guest.web.JVWebViewActivity;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;

@@ -19,7 +19,7 @@ import com.dratelor.guest.bean.Device;
 import com.dratelor.guest.bean.DeviceEvent;
 import com.dratelor.guest.commons.DeviceSettingsUtil;
 import com.dratelor.guest.commons.DeviceUtil;
-import com.dratelor.guest.commons.NetWorkUtil;
+import com.dratelor.commons.NetWorkUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -62,6 +62,7 @@ public class JVWebViewActivity extends BaseActivity {
 	 * When true, initUi loads mUrl with postUrl and postData instead of loadUrl.
 	 */
 	private boolean isPost; // 是否为post访问
+	private boolean isLoadFailed;
 	private byte[] postData; // post数据包
 
 	// 控件对象

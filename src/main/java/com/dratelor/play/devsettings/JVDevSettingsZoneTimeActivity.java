@@ -403,7 +403,7 @@ public class JVDevSettingsZoneTimeActivity extends DevSettingsBaseActivity imple
 							}
 						}).create().show();
 
-		final List<DevConfig> dataChannelConfigs = new ArrayList<DevConfig>();
+		final ArrayList<DevConfig> dataChannelConfigs = new ArrayList<DevConfig>();
 
 		for (int i = 0; i < dateTypeCount; i++) {
 			DevConfig config = new DevConfig();

@@ -54,11 +54,11 @@ import java.util.Properties;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sun.bob.mcalendarview.MCalendarView;
-import sun.bob.mcalendarview.MarkStyle;
-import sun.bob.mcalendarview.listeners.OnDateClickListener;
-import sun.bob.mcalendarview.listeners.OnMonthChangeListener;
-import sun.bob.mcalendarview.vo.DateData;
+import com.dratelor.stubs.mcalendarview.MCalendarView;
+import com.dratelor.stubs.mcalendarview.MarkStyle;
+import com.dratelor.stubs.mcalendarview.listeners.OnDateClickListener;
+import com.dratelor.stubs.mcalendarview.listeners.OnMonthChangeListener;
+import com.dratelor.stubs.mcalendarview.vo.DateData;
 
 /**
  * 远程回放

@@ -39,7 +39,7 @@ import com.dratelor.play.modularization.PlayApplicationLogic;
 import com.dratelor.play.tools.PlayConsts;
 import com.dratelor.play.tools.PlayUtil;
 import com.dratelor.play.view.PixScrollView;
-import com.dratelor.play.view.ScrollHandler;
+import com.dratelor.view.ScrollHandler;
 
 import java.io.File;
 import java.util.ArrayList;

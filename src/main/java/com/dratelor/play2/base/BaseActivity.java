@@ -43,7 +43,7 @@ import com.dratelor.base.utils.ToastUtil;
 import com.dratelor.base.view.CustomDialog;
 import com.dratelor.play2.bean.Device;
 import com.dratelor.play2.modularization.AppBridgeUtil;
-import com.dratelor.play2.tools.RegularUtil;
+import com.dratelor.play.tools.RegularUtil;
 import com.dratelor.play2.view.AlarmDialog;
 import com.tencent.stat.StatService;
 

@@ -24,7 +24,8 @@ import com.dratelor.base.view.TopBarLayout;
 import com.dratelor.play2.bean.Device;
 import com.dratelor.play2.modularization.AppBridgeUtil;
 import com.dratelor.play2.tools.PlayUtil;
-import com.dratelor.play2.tools.UrlUtils;
+import com.dratelor.play.devsettings.ThirdAlarmDev;
+import com.dratelor.play.tools.UrlUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

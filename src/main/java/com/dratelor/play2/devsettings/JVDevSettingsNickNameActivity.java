@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.draneto.CloudSee.play2.R;
 import com.dratelor.base.utils.ToastUtil;
 import com.dratelor.base.view.TopBarLayout;
-import com.dratelor.play2.tools.RegularUtil;
+import com.dratelor.play.tools.RegularUtil;
 
 /**
  * Collects a nickname for a third-party alarm device and returns it to the caller together with

@@ -21,7 +21,7 @@ import com.dratelor.base.utils.ToastUtil;
 import com.dratelor.base.view.CustomDialog;
 import com.dratelor.base.view.TopBarLayout;
 import com.dratelor.play2.tools.PlayUtil;
-import com.dratelor.play2.tools.String2TimeUtil;
+import com.dratelor.play.tools.String2TimeUtil;
 import com.wheel.OnWheelChangedListener;
 import com.wheel.StrericWheelAdapter;
 import com.wheel.WheelView;

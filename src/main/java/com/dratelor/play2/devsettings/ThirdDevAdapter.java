@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.draneto.CloudSee.play2.R;
+import com.dratelor.play.devsettings.ThirdAlarmDev;
 import com.dratelor.play2.base.BaseActivity;
 
 import java.util.ArrayList;

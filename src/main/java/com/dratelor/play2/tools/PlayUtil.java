@@ -1209,7 +1209,7 @@ public class PlayUtil {
 	}
 	
 	public static void stopElian(){
-		boolean elianState = false;
+		int elianState = -1;
 		// The null check makes this safe to call before initElian or on x86.
 		if(!"x86".equalsIgnoreCase(Build.CPU_ABI) && elian!=null){
 			elianState = elian.StopSmartConnection();

@@ -36,11 +36,12 @@ import com.dratelor.base.view.CustomDialog;
 import com.dratelor.base.view.DotView;
 import com.dratelor.base.view.GifView;
 import com.dratelor.base.view.TopBarLayout;
+import com.dratelor.play.timeline.ScaleView;
+import com.dratelor.play.ui.MyGestureDispatcher;
 import com.dratelor.play.view.PixScrollView;
 import com.dratelor.play2.bean.Channel;
 import com.dratelor.play2.bean.RemoteVideo;
 import com.dratelor.play2.modularization.PlayApplicationLogic;
-import com.dratelor.play2.timeline.ScaleView;
 import com.dratelor.play2.tools.PlayConsts;
 import com.dratelor.play2.tools.PlayUtil;
 
@@ -55,11 +56,11 @@ import java.util.Properties;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sun.bob.mcalendarview.MCalendarView;
-import sun.bob.mcalendarview.MarkStyle;
-import sun.bob.mcalendarview.listeners.OnDateClickListener;
-import sun.bob.mcalendarview.listeners.OnMonthChangeListener;
-import sun.bob.mcalendarview.vo.DateData;
+import com.dratelor.stubs.mcalendarview.MCalendarView;
+import com.dratelor.stubs.mcalendarview.MarkStyle;
+import com.dratelor.stubs.mcalendarview.listeners.OnDateClickListener;
+import com.dratelor.stubs.mcalendarview.listeners.OnMonthChangeListener;
+import com.dratelor.stubs.mcalendarview.vo.DateData;
 
 /**
  * Remote playback screen for one channel: searches a day's recordings, draws them on a time ruler,

@@ -35,8 +35,9 @@ import com.dratelor.base.view.CustomDialog;
 import com.dratelor.base.view.DotView;
 import com.dratelor.base.view.GifView;
 import com.dratelor.base.view.TopBarLayout;
+import com.dratelor.play.ui.MyGestureDispatcher;
 import com.dratelor.play.view.PixScrollView;
-import com.dratelor.play.view.ScrollHandler;
+import com.dratelor.view.ScrollHandler;
 import com.dratelor.play2.bean.Channel;
 import com.dratelor.play2.bean.RemoteVideo;
 import com.dratelor.play2.modularization.PlayApplicationLogic;
@@ -451,7 +452,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 						goonPlay();
 					}
 				} else {
-					int resumeRes = PlayUtil.resumeSurface(indexOfChannel,
+					boolean resumeRes = PlayUtil.resumeSurface(indexOfChannel,
 							holder.getSurface());
 					MyLog.e(TAG, "ceshi_resumeRes=" + resumeRes);
 
