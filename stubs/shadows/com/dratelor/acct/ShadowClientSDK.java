@@ -88,6 +88,33 @@ public class ShadowClientSDK {
         }
     }
 
+    /**
+     * Another phone logs in with this account: the server gives the account a new token, so this
+     * client's session is stale (its server calls answer JAC_ERRCODE_UNLOGIN) while the client
+     * still counts itself logged in.
+     */
+    public static void loginElsewhere(String account) {
+        synchronized (LOCK) {
+            Account acct = findAccount(account);
+            if (acct != null) {
+                acct.token = UUID.randomUUID().toString();
+            }
+        }
+    }
+
+    /**
+     * Marks an account as one of the old account system (旧版帐号): a login without the force flag
+     * is answered JAC_ERRCODE_OLDACCOUNT.
+     */
+    public static void markOldAccount(String account) {
+        synchronized (LOCK) {
+            Account acct = findAccount(account);
+            if (acct != null) {
+                acct.old = true;
+            }
+        }
+    }
+
     /** The feedback messages received, oldest first. */
     public static List<Feedback> getFeedbackMessages() {
         synchronized (LOCK) {
@@ -347,17 +374,20 @@ public class ShadowClientSDK {
     //用户接口
     //=====================
 
-    /** 0 when logged in, JAC_ERRCODE_UNLOGIN otherwise. */
+    /**
+     * The client's own state: 0 while it holds a session, JAC_ERRCODE_UNLOGIN otherwise (a session
+     * that another phone's login made stale still counts until the client logs out).
+     */
     @Implementation
     protected static int JAC_USER_IsLoggedIn() {
         synchronized (LOCK) {
-            return answer(sessionAccount() != null ? ConstValue.JAC_ERRCODE_NOERROR : ConstValue.JAC_ERRCODE_UNLOGIN);
+            return answer(sSessionUser != null ? ConstValue.JAC_ERRCODE_NOERROR : ConstValue.JAC_ERRCODE_UNLOGIN);
         }
     }
 
     /**
-     * Only user and pwd (name, phone or mail, and password) decide the answer; the other arguments
-     * describe the client and are not kept.
+     * Only user and pwd (name, phone or mail, and password) decide the answer, and flag (forced
+     * login) for an old account; the other arguments describe the client and are not kept.
      */
     @Implementation
     protected static int JAC_USER_Login(String user, String pwd, int routeID, String clientGuid, int pushSysType,
@@ -372,6 +402,9 @@ public class ShadowClientSDK {
             }
             if (!pwd.equals(acct.pwd)) {
                 return answer(ConstValue.JAC_ERRCODE_PWDERROR);
+            }
+            if (acct.old && !flag) {
+                return answer(ConstValue.JAC_ERRCODE_OLDACCOUNT);
             }
             acct.token = UUID.randomUUID().toString();
             sSessionUser = acct.user;
@@ -1141,6 +1174,8 @@ public class ShadowClientSDK {
         String nickname;
         /** Token of the client logged in with this account, null when none is. */
         String token;
+        /** 旧版帐号: logs in only when forced */
+        boolean old;
         int alarmFlag = 1;
         final Map<String, Dev> devices = new LinkedHashMap<>();
         final Map<String, List<PushAlarmInfo>> alarms = new HashMap<>();

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.dratelor.acct.AcctProperty;
 import com.dratelor.acct.ClientSDK;
+import com.dratelor.acct.ConstValue;
 import com.dratelor.acct.EventHandler;
 import com.dratelor.acct.ExtsAdCurrentVer;
 import com.dratelor.acct.ExtsAdList;
@@ -240,7 +241,7 @@ public class JacJni implements EventHandler {
         RequestBuilder<Integer> requestBuilder = new RequestBuilder<>(taskName, responseListener, new RequestBuilder.OnRequestListener<Integer>() {
             @Override
             public Integer onWork() {
-                return ClientSDK.JAC_USER_SendSecCode(aid, bindType, usage, route, mCurrentLan, ttl, mProduct);
+                return ClientSDK.JAC_USER_SendSecCode(aid, bindType, route, usage, mCurrentLan, mPlatfrom, mProduct);
             }
         });
         RequestHandler.execute(requestBuilder);
@@ -259,7 +260,8 @@ public class JacJni implements EventHandler {
         RequestBuilder<Integer> requestBuilder = new RequestBuilder<>(taskName, responseListener, new RequestBuilder.OnRequestListener<Integer>() {
             @Override
             public Integer onWork() {
-                return ClientSDK.JAC_USER_Register(mail, phone, pwd, veriyCode, mProduct, mPlatfrom, location);
+                return ClientSDK.JAC_USER_Register("", pwd, mail, phone, "", TextUtils.isEmpty(mail)
+                        ? ConstValue.JAC_ACCT_SECCODEROUTE_PHONE : ConstValue.JAC_ACCT_SECCODEROUTE_MAIL, veriyCode);
             }
         });
         RequestHandler.execute(requestBuilder);
