@@ -180,15 +180,41 @@ public class ShadowClientSDK {
                 ExtsDevOnlineInfo info = new ExtsDevOnlineInfo();
                 info.guid = guidList[i];
                 Dev dev = acct.devices.get(guidList[i]);
-                // No device presence exists here: a device on the account counts as online (the
-                // camera stand-in decides whether connecting works); any other guid is offline.
-                info.isOnline = dev != null ? 1 : 0;
+                // A device on the account is online as the camera data file (the camera
+                // stand-in's) says, or online when the file does not hold it; any other guid is
+                // offline.
+                Boolean online = cameraOnline(guidList[i]);
+                info.isOnline = dev != null && (online == null || online) ? 1 : 0;
                 info.netType = 0;
                 info.chnNum = dev != null ? dev.channels.size() : 0;
                 result[i] = info;
             }
             return ok(result);
         }
+    }
+
+    private static Map<String, Boolean> sCameraOnline;
+
+    /**
+     * The "online" of the camera with this number in the camera stand-in's data file (system
+     * property "cameras.file", else stubs/cameras.json), null if the file does not hold it.
+     */
+    private static Boolean cameraOnline(String guid) {
+        if (sCameraOnline == null) {
+            sCameraOnline = new HashMap<>();
+            String path = System.getProperty("cameras.file");
+            try {
+                String text = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                        path != null && path.length() > 0 ? path : "stubs/cameras.json")), "UTF-8");
+                for (Object o : JSONObject.parseObject(text).getJSONArray("cameras")) {
+                    JSONObject camera = (JSONObject) o;
+                    sCameraOnline.put(camera.getString("number"), camera.getBooleanValue("online"));
+                }
+            } catch (Exception e) {
+                // no data file: no camera known
+            }
+        }
+        return sCameraOnline.get(guid);
     }
 
     @Implementation

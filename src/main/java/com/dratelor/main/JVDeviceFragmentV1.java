@@ -82,7 +82,7 @@ public class JVDeviceFragmentV1 extends Fragment {
     private CustomDialog mDeleteDialog;
     @BindView(R.id.recycler_view)
     DeviceListRecyclerView mRecyclerView;
-    private List<Device> mDeviceList;
+    private List<Device> mDeviceList = new ArrayList<>();
     private DeviceListAdapter mDeviceListAdapter;
     private ChannelListSelectAdapter mChannelListSelectAdapter;
     private String[] mGuids;
@@ -108,7 +108,6 @@ public class JVDeviceFragmentV1 extends Fragment {
             ButterKnife.bind(this, mRootView);
 
             mJni = JacJni.getInstance();
-            mDeviceList = new ArrayList<>();
             mRecyclerView
                     .setHasFixedSize(false);
             mLayoutManager = new LinearLayoutManager(getContext());
@@ -117,6 +116,8 @@ public class JVDeviceFragmentV1 extends Fragment {
             mRecyclerView.setLayoutManager(mLayoutManager);
             mDeviceListAdapter = new DeviceListAdapter(mActivity, false);
             mDeviceListAdapter.setVersion(VERSION);
+            // A list delivered before the view existed is shown now.
+            mDeviceListAdapter.setDeviceList(mDeviceList);
             mRecyclerView.setAdapter(mDeviceListAdapter);
 
             buildChannelsPopupWindow();
@@ -281,6 +282,7 @@ public class JVDeviceFragmentV1 extends Fragment {
      * 刷新列表
      */
     public void doRefreshRecyclerView(int resID) {
+        if (mDeviceListAdapter == null) return;// 视图未创建: onCreateView时显示
         mDeviceListAdapter.setDeviceList(mDeviceList);
         if (MySharedPreference.getBoolean("BIG_DEVICE_DATA", false)
                 && resID != NO_TIP) {

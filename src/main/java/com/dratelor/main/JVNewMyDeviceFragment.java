@@ -840,8 +840,7 @@ public class JVNewMyDeviceFragment extends BaseFragment {
                 DeviceListLayout layout = new DeviceListLayout();
                 layout.setLayoutId(i);
                 layout.setName(layoutNames[i]);
-                // Every item uses the first icon regardless of index.
-                layout.setIconResId(mLayoutIconResIds[0]);// 0:大图,1:小图
+                layout.setIconResId(mLayoutIconResIds[i]);// 0:大图,1:小图
                 layouts.add(layout);
             }
             mLayoutAdapter = new DeviceListLayoutAdapter(layouts);

@@ -6,6 +6,7 @@ import com.dratelor.base.play.IHandlerLikeNotify;
 import com.dratelor.base.play.PlayLibCallback;
 import com.dratelor.base.utils.ActivityManager;
 import com.dratelor.base.utils.MySharedPreference;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galribex.ConfigReportManager;
 import com.spinytech.macore.MaApplication;
 import com.spinytech.macore.MaProvider;
@@ -31,6 +32,8 @@ public class MainApplicationLogic extends BaseApplicationLogic {
         mInstance = this;
         // 本地存储: every screen and the request layer read it from their first line on
         MySharedPreference.init(mApplication);
+        // 图片加载: the device list's and channel picker's SimpleDraweeViews need it
+        Fresco.initialize(mApplication);
 
         initProvider();
     }

@@ -445,7 +445,7 @@ public class JacJni implements EventHandler {
         RequestBuilder<Integer> requestBuilder = new RequestBuilder<>(taskName, responseListener, new RequestBuilder.OnRequestListener<Integer>() {
             @Override
             public Integer onWork() {
-                return ClientSDK.JAC_UDev_AddDev(guid, userName, password, channelCount, nickName);
+                return ClientSDK.JAC_UDev_AddDev(userName, password, guid, channelCount, nickName);
             }
         });
         RequestHandler.execute(requestBuilder);

@@ -1,0 +1,30 @@
+package com.dratelor.testing;
+
+import com.dratelor.commons.DeviceUtil;
+
+import java.lang.reflect.Field;
+
+/**
+ * On a phone each start of the app is a new process; under Robolectric all tests share one JVM,
+ * and each test has its own files folder. DeviceUtil keeps the device list and the path of the
+ * per-user devices.json (fixed on first use, in the files folder of the test that used it first)
+ * in static fields, which would carry over to the next test. reset() puts them back to a new
+ * process's state.
+ */
+public final class FreshProcess {
+
+    private FreshProcess() {
+    }
+
+    public static void reset() {
+        try {
+            for (String name : new String[]{"sDeviceList", "sDeviceListJson", "mDevicesJsonFile"}) {
+                Field field = DeviceUtil.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
