@@ -8,6 +8,8 @@ import com.dratelor.base.utils.ActivityManager;
 import com.dratelor.base.utils.MySharedPreference;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galribex.ConfigReportManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.spinytech.macore.MaApplication;
 import com.spinytech.macore.MaProvider;
 import com.spinytech.macore.multiprocess.BaseApplicationLogic;
@@ -34,6 +36,7 @@ public class MainApplicationLogic extends BaseApplicationLogic {
         MySharedPreference.init(mApplication);
         // 图片加载: the device list's and channel picker's SimpleDraweeViews need it
         Fresco.initialize(mApplication);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(mApplication));
 
         initProvider();
     }
