@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.draneto.CloudSee.customer.R;
 import com.dratelor.base.utils.ToastUtil;
-import com.dratelor.play.ui.JVPlayActivity;
+import com.dratelor.play2.ui.JVPlayActivity;
 
 /**
  * 该界面展示添加成功界面
@@ -94,9 +94,8 @@ public class JVApConnFourFragment extends BackHandledFragment {
      * 跳转播放界面
      */
     private void jumpPlay() {
-        // Playback is refused only when the Wi-Fi name is exactly "IPC-". Any other name,
-        // including longer IPC- names, continues.
-        if (mActivity.getWifiName().equals("IPC-")) {
+        // Playback is refused while the phone is still on a device hotspot ("IPC-...").
+        if (mActivity.getWifiName().startsWith("IPC-")) {
             ToastUtil.show(getActivity(), R.string.ap_tip_connect_wifi_error, 1);
             return;
         }

@@ -17,7 +17,7 @@ import com.draneto.CloudSee.customer.R;
 import com.dratelor.base.utils.ToastUtil;
 import com.dratelor.bean.ComponentEvent;
 import com.dratelor.bean.LanItemSelectEvent;
-import com.dratelor.play.ui.JVPlayActivity;
+import com.dratelor.play2.ui.JVPlayActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

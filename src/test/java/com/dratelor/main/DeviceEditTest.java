@@ -26,7 +26,7 @@ import com.dratelor.acct.ShadowClientSDK;
 import com.dratelor.acct.UDevDevChannel;
 import com.dratelor.acct.UDevDevProperty;
 import com.dratelor.commons.DeviceUtil;
-import com.dratelor.play.ui.JVPlayActivity;
+import com.dratelor.play2.ui.JVPlayActivity;
 import com.dratelor.testing.AppRunner;
 
 import androidx.test.platform.app.InstrumentationRegistry;

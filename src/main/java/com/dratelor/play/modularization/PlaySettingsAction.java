@@ -66,11 +66,9 @@ public class PlaySettingsAction extends MaAction {
 			PlaySettings.getInstance().setAlarmSoundOn(isAlarmSoundOn);
 		}
 
-		// isAlarmVibrate is written through setAlarmSoundOn, so whichever of the two keys is
-		// applied last decides that setting.
 		if (params.containsKey("isAlarmVibrate")) {
 			boolean isAlarmVibrate = Boolean.parseBoolean(params.get("isAlarmVibrate"));
-			PlaySettings.getInstance().setAlarmSoundOn(isAlarmVibrate);
+			PlaySettings.getInstance().setAlarmVibrate(isAlarmVibrate);
 		}
 
 		if (params.containsKey("AlarmSoundUrl")) {

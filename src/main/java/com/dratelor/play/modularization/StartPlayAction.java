@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dratelor.play.tools.PlaySettings;
-import com.dratelor.play.ui.JVPlayActivity;
+import com.dratelor.play2.ui.JVPlayActivity;
 import com.spinytech.macore.MaAction;
 import com.spinytech.macore.MaActionResult;
 
@@ -19,6 +19,8 @@ public class StartPlayAction extends MaAction {
 	public MaActionResult invoke(Context context, HashMap<String, String> params) {
 		// Drops the cached devices so the play screen fetches a fresh list.
 		AppBridgeUtil.clearDevices();
+		// The player (play2's JVPlayActivity) keeps its own copy of the list.
+		com.dratelor.play2.modularization.AppBridgeUtil.clearDevices();
 
 		if (params.containsKey("version")) {
 			PlaySettings.getInstance().setVersion(params.get("version"));

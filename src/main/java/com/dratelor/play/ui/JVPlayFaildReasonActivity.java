@@ -13,33 +13,44 @@ import com.dratelor.play.base.BaseActivity;
 import com.dratelor.play.tools.PlayConsts;
 
 /**
- * Shows why a link failed, keyed by the "errorMsg" string passed in the intent.
+ * Shows why a link failed, keyed by the "errorMsg" string passed in the intent, or, from the
+ * 2.0 player ("octConnect"), the reason and what to do as given in "title" and "method".
  */
 public class JVPlayFaildReasonActivity extends BaseActivity {
     TopBarLayout topBarLayout;
     private String errorMsg = "";
+    private boolean octConnect;
     private TextView methodTV;
     private TextView callSevice;
 
     @Override
     protected void initSettings() {
         errorMsg = getIntent().getStringExtra("errorMsg");
+        octConnect = getIntent().getBooleanExtra("octConnect", false);
     }
 
     @Override
     protected void initUi() {
         setContentView(R.layout.activity_play_failed_reason);
         topBarLayout = getTopBarView();
+        methodTV = (TextView) findViewById(R.id.method_textview);
+        callSevice = (TextView) findViewById(R.id.about_base_service);
+        callSevice.setOnClickListener(this);
+        if (octConnect) {
+            if (topBarLayout != null) {
+                topBarLayout.setTopBar(R.drawable.selector_back_icon, -1,
+                        getIntent().getStringExtra("title"), this);
+            }
+            methodTV.setText(getIntent().getStringExtra("method"));
+            return;
+        }
         // Unboxing into int throws a NullPointerException if errorMsg is missing from
         // linkFailedMap, including when no extra was passed and errorMsg is null.
         int resId = PlayConsts.linkFailedMap.get(errorMsg);
         if (topBarLayout != null) {
             topBarLayout.setTopBar(R.drawable.selector_back_icon, -1, resId, this);
         }
-        methodTV = (TextView) findViewById(R.id.method_textview);
-        callSevice = (TextView) findViewById(R.id.about_base_service);
         methodTV.setText(PlayConsts.linkFailedMethodMap.get(errorMsg));
-        callSevice.setOnClickListener(this);
     }
 
     @Override

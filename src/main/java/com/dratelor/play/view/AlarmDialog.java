@@ -24,7 +24,7 @@ import com.dratelor.play.bean.Channel;
 import com.dratelor.play.bean.Device;
 import com.dratelor.play.modularization.AppBridgeUtil;
 import com.dratelor.play.tools.PlaySettings;
-import com.dratelor.play.ui.JVPlayActivity;
+import com.dratelor.play2.ui.JVPlayActivity;
 
 import java.util.ArrayList;
 import java.util.List;

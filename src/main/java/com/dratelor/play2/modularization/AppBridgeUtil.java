@@ -11,6 +11,8 @@ import com.dratelor.base.utils.SimpleTask;
 import com.dratelor.base.utils.SuperCommonUtils;
 import com.dratelor.base.utils.ToastUtil;
 import com.dratelor.play.tools.PlaySettings;
+import com.dratelor.base.play.IHandlerLikeNotify;
+import com.dratelor.base.ui.RootActivity;
 import com.dratelor.play2.base.BaseActivity;
 import com.dratelor.play2.bean.Device;
 import com.dratelor.play2.devsettings.JVDevSettingsVersionActivity;
@@ -62,7 +64,7 @@ public class AppBridgeUtil {
                     .route(context, RouterRequest.obtain(context)
                             .provider(PlaySettings.getInstance().getRequestModule())
                             .action("devices")
-                            .data("version", "V2")
+                            .data("version", PlaySettings.getInstance().getVersion())
                             .data("guid", ""));
             // An empty response leaves the cache null, so the method returns null and the next
             // call retries the request.
@@ -120,8 +122,9 @@ public class AppBridgeUtil {
      */
     public static void modifyDeviceUserPwd(Context context, final Device device,
                                            final String user, final String pwd) {
-        // The context must be a BaseActivity or this cast throws before the dialog is shown.
-        final BaseActivity activity = (BaseActivity) context;
+        // The context is a play screen of either module (the player is on play's BaseActivity,
+        // the settings screens on play2's): both are RootActivity and IHandlerLikeNotify.
+        final RootActivity activity = (RootActivity) context;
         activity.createDialog(R.string.dialog_saveing, false);
         try {
             // The route call runs on the calling thread, so the response already exists before the
@@ -158,7 +161,7 @@ public class AppBridgeUtil {
                             device.setPwd(pwd);
                             // Reports the change to the activity through onNotify with what 4363
                             // stands for.
-                            activity.onNotify(4363, 0, 0, null);
+                            ((IHandlerLikeNotify) activity).onNotify(4363, 0, 0, null);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -344,7 +347,7 @@ public class AppBridgeUtil {
                             .provider(PlaySettings.getInstance().getRequestModule())
                             .action("settings")
                             .data("operation", "updateDeviceUseRate")
-                            .data("version", "V2")
+                            .data("version", PlaySettings.getInstance().getVersion())
                             .data("deviceIndex", String.valueOf(deviceIndex)));
         } catch (Exception e) {
             e.printStackTrace();

@@ -62,9 +62,7 @@ public class PlaySettingsAction extends MaAction {
         }
         if (params.containsKey("isAlarmVibrate")) {
             boolean isAlarmVibrate = Boolean.parseBoolean(params.get("isAlarmVibrate"));
-            // Writes isAlarmVibrate through setAlarmSoundOn, so it overwrites the value set from
-            // "isAlarmSoundOn" when both keys arrive.
-            PlaySettings.getInstance().setAlarmSoundOn(isAlarmVibrate);
+            PlaySettings.getInstance().setAlarmVibrate(isAlarmVibrate);
         }
         if (params.containsKey("AlarmSoundUrl")) {
             PlaySettings.getInstance().setAlarmSoundUrl(params.get("AlarmSoundUrl"));

@@ -3,6 +3,7 @@ package com.dratelor.play2.modularization;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dratelor.play.tools.PlaySettings;
 import com.dratelor.play2.ui.JVPlayActivity;
 import com.spinytech.macore.MaAction;
 import com.spinytech.macore.MaActionResult;
@@ -17,6 +18,9 @@ public class StartPlayAction extends MaAction {
     public MaActionResult invoke(Context context, HashMap<String, String> params) {
         // Clears the cached device list so the play screen fetches a current one.
         AppBridgeUtil.clearDevices();
+        // The player is shared with play, whose StartPlayAction sets the list's version: here
+        // the list of the Oct devices.
+        PlaySettings.getInstance().setVersion("V2");
         Intent intent = new Intent(context, JVPlayActivity.class);
         // SINGLE_TOP reuses an existing JVPlayActivity at the top of the stack instead of stacking
         // another.

@@ -59,8 +59,12 @@ import com.dratelor.base.view.CustomDialog;
 import com.dratelor.base.view.TopBarLayout;
 import com.dratelor.play.tools.PlaySettings;
 import com.dratelor.play.tools.RegularUtil;
+import com.dratelor.play.ui.ChangeStreamAdapter;
 import com.dratelor.play.ui.ConnectObject;
+import com.dratelor.play.ui.JVPlayFaildReasonActivity;
+import com.dratelor.play.ui.MutiScreenAdapter;
 import com.dratelor.play.ui.MyViewPager;
+import com.dratelor.play.ui.PlayActivity;
 import com.dratelor.play2.bean.Channel;
 import com.dratelor.play2.bean.DevSetCallBack;
 import com.dratelor.play2.bean.Device;
@@ -300,7 +304,7 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 					ArrayList<Channel> channelList = manager.getValidChannelList(currentPageIndex);
 					for (int i = 0, len = channelList.size(); i < len; i++) {
 						if (channelList.get(i).isConnected()
-								|| channelList.get(i).isConnected()) {
+								|| channelList.get(i).isConnecting()) {
 							PlayUtil.disConnectWindow(channelList.get(i).getIndex());
 							channelList.get(i).setHasShownNotJovisonDev(false);
 							MyLog.e("JVPlayActivity", "AboutPlay_onPageSelected_disConnectWindow:index"
@@ -851,9 +855,25 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 			isConnectAll = this.getIntent().getBooleanExtra("isConnectAll",
 					false);
 
-			// LAN launches carry the connection fields as extras and get a one-device list built
-			// here, instead of the shared device list.
-			if (isLanFunction) {
+			// AP launches (the phone on the device's hotspot, or the device just set onto the LAN)
+			// carry the number and password, and for the LAN case the address: a one-device list
+			// is built here, as for the LAN function.
+			isApConnect = this.getIntent().getBooleanExtra("isApConnect", false);
+			isApDirectConnect = this.getIntent().getBooleanExtra("isDirect", false);
+			if (isApConnect) {
+				String guid = this.getIntent().getStringExtra("guid");
+				String pwd = this.getIntent().getStringExtra("pwd");
+				String ip = this.getIntent().getStringExtra("ip");
+				int port = this.getIntent().getIntExtra("port", 0);
+				// On the hotspot the device is reached by its number; on the LAN by its address.
+				Device apDevice = isApDirectConnect ? new Device("", 0, guid, "admin",
+						null == pwd ? "" : pwd, 1) : new Device(null == ip ? "" : ip, port,
+						guid, "admin", null == pwd ? "" : pwd, 1);
+				deviceIndex = 0;
+				channelIndex = 0;
+				deviceList = new ArrayList<Device>();
+				deviceList.add(apDevice);
+			} else if (isLanFunction) {
 				isIpConn = this.getIntent().getBooleanExtra("isIpConn", false);
 				String mFormNumber = this.getIntent().getStringExtra(
 						"mFormNumber");
@@ -1645,6 +1665,15 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 			case 4363:
 				changeLinkState(arg1, R.string.connecting2,
 						1, 0);
+				// The account dialog (play's BaseActivity) saved the user and password into play's
+				// copy of the device: the device the windows connect with takes them too.
+				if (accountEditIndex >= 0) {
+					com.dratelor.play.bean.Device saved = com.dratelor.play.modularization.AppBridgeUtil
+							.getDeviceList(this).get(accountEditIndex);
+					deviceList.get(accountEditIndex).setUser(saved.getUser());
+					deviceList.get(accountEditIndex).setPwd(saved.getPwd());
+					accountEditIndex = -1;
+				}
 				// Resumes the focused channel, not the window named in arg1.
 				Channel channel = channelList.get(lastClickIndex);
 				resumeChannel(channel);
@@ -1960,9 +1989,9 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 					// other method names are ignored.
 					if(devSetCallBack.getMethod().equals("account_modify_user")){
 						if (devSetCallBack.getError().getErrorcode().equals("0")) {
-							AppBridgeUtil.modifyDeviceUserPwd(JVPlayActivity.this, deviceList.get(deviceIndex), "admin", mPwd);
+							AppBridgeUtil.modifyDeviceUserPwd(JVPlayActivity.this, channelList.get(arg1).getParent(), "admin", mPwd);
 							MySharedPreference.putBoolean("EDIT_DEVICE_SUCESS", true);
-							MySharedPreference.putString("EDIT_DEVICE_NO", deviceList.get(deviceIndex).getFullNo());
+							MySharedPreference.putString("EDIT_DEVICE_NO", channelList.get(arg1).getParent().getFullNo());
 						} else {
 							ToastUtil.show(JVPlayActivity.this, "修改密码失败");
 						}
@@ -4078,6 +4107,15 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
         mAccountTipDialog.show();
     }
 
+    /** The device the account dialog saved last, until its answer (4363) comes; -1 none. */
+    private int accountEditIndex = -1;
+
+    @Override
+    public void saveEdit(int deviceIndex) {
+        super.saveEdit(deviceIndex);
+        accountEditIndex = deviceIndex;
+    }
+
     /**
      * 关闭帐号提示Dialog
      */
@@ -4446,11 +4484,12 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
                         nRscID = R.drawable.ic_ptz_show_auto;
 
                         // Auto acts on press only: it flips the channel's auto flag and sends
-                        // ptz_auto with the current speed, and nothing is sent on release.
+                        // ptz_auto with the current speed to start, the move stop to end it, and
+                        // nothing is sent on release.
                         if (action == MotionEvent.ACTION_DOWN) {
                             if (channel.isAuto()) {
                                 channel.setAuto(false);
-                                ptzAuto(currentYTSpeed);
+                                ptzMoveStop();
                             } else {
                                 channel.setAuto(true);
                                 ptzAuto(currentYTSpeed);

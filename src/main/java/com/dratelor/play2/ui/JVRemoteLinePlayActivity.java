@@ -38,6 +38,7 @@ import com.dratelor.base.view.GifView;
 import com.dratelor.base.view.TopBarLayout;
 import com.dratelor.play.timeline.ScaleView;
 import com.dratelor.play.ui.MyGestureDispatcher;
+import com.dratelor.play.ui.PlayActivity;
 import com.dratelor.play.view.PixScrollView;
 import com.dratelor.play2.bean.Channel;
 import com.dratelor.play2.bean.RemoteVideo;

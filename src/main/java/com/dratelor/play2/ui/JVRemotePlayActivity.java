@@ -36,6 +36,7 @@ import com.dratelor.base.view.DotView;
 import com.dratelor.base.view.GifView;
 import com.dratelor.base.view.TopBarLayout;
 import com.dratelor.play.ui.MyGestureDispatcher;
+import com.dratelor.play.ui.PlayActivity;
 import com.dratelor.play.view.PixScrollView;
 import com.dratelor.view.ScrollHandler;
 import com.dratelor.play2.bean.Channel;

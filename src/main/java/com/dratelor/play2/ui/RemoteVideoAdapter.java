@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.draneto.CloudSee.play2.R;
 import com.dratelor.base.utils.MyLog;
 import com.dratelor.play.tools.PlaySettings;
-import com.dratelor.play2.base.BaseActivity;
+import com.dratelor.play.base.BaseActivity;
 import com.dratelor.play2.bean.RemoteVideo;
 
 import java.util.ArrayList;
