@@ -91,6 +91,8 @@ class JniCamera {
     final int port;
     final boolean online;
     final int netmod;
+    /** private info a camera reports in local search (174), e.g. "timer_count=1;" after a sound-wave setup */
+    final String privateinfo;
     final int devType;
     final int devSubType;
     final int subStreamNum;
@@ -125,6 +127,7 @@ class JniCamera {
         port = o.optInt("port", 0);
         online = o.optBoolean("online", false);
         netmod = o.optInt("netmod", 0);
+        privateinfo = o.optString("privateinfo", "");
         devType = o.optInt("devType", 0);
         devSubType = o.optInt("devSubType", 0);
         subStreamNum = o.optInt("subStreamNum", 0);

@@ -345,9 +345,13 @@ public class JVAddLineDeviceAcitivity extends BaseActivity {
 
             @Override
             public String processOriginData(String originData, boolean success) {
-                // Stores the device locally with whatever IP, port or type data the earlier
-                // callbacks filled in.
+                // Stores the device locally with the typed details and whatever IP, port or type
+                // data the earlier callbacks filled in.
                 mDevice.setGuid(guid);
+                mDevice.setUser(userName);
+                mDevice.setPwd(pwd);
+                mDevice.setNickname(nickName);
+                mDevice.setChannel(mChannelCount);
                 DeviceUtil.addDevice(TAG, mDevice);
                 return originData;
             }

@@ -163,9 +163,7 @@ public class JVAddWifiDeviceFourFragment extends BaseFragment {
             }
         });
 
-        // This passes milliseconds (120000) to the seconds format; the updateSearchTime call below
-        // converts to 120 first.
-        mTime.setText(getResources().getString(R.string.search_time_s, MAX_TIMEOUT_SIZE));
+        mTime.setText(getResources().getString(R.string.search_time_s, MAX_TIMEOUT_SIZE / 1000));
         updateSearchTime(MAX_TIMEOUT_SIZE / 1000);
 
         mResultRV.setHasFixedSize(false);
@@ -483,9 +481,6 @@ public class JVAddWifiDeviceFourFragment extends BaseFragment {
                 handleSearchResult(obj.toString());
                 break;
             default:
-                // Every other code is sent back to the same handler, so it comes straight back
-                // here again.
-                mHandler.sendMessage(mHandler.obtainMessage(what, arg1, arg2, obj));
                 break;
         }
     }

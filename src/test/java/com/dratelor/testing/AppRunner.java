@@ -83,6 +83,19 @@ public class AppRunner {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Brings a screen back to the front as Android does when the screens opened over it have
+     * closed: it is paused and resumed (here screens below stay resumed while others open).
+     */
+    public void reshow(Activity activity) {
+        for (ActivityController<? extends Activity> controller : screens) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The newest screen that has not finished. */
     public Activity current() {
         for (int i = screens.size() - 1; i >= 0; i--) {
