@@ -371,7 +371,7 @@ public abstract class BaseActivity extends RootActivity implements IHandlerNotif
 		intent.setClass(this, JVWebViewActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.putExtra("url", hashMap.get("url"));
-		intent.putExtra("titleResId", hashMap.get("title"));
+		intent.putExtra("title", hashMap.get("title"));
 		intent.putExtra("userId", AccountUtils.getInstance().getNewUserId());
 		intent.putExtra("lastLoginUser",
 				MySharedPreference.getString("UserName"));

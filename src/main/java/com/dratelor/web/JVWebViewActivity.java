@@ -36,7 +36,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.draneto.CloudSee.play2.R;
+import com.draneto.CloudSee.customer.R;
 import com.dratelor.base.refresh.PtrClassicFrameLayout;
 import com.dratelor.base.refresh.PtrFrameLayout;
 import com.dratelor.base.refresh.PtrHandler;
@@ -139,6 +139,10 @@ public class JVWebViewActivity extends Activity implements View.OnClickListener 
 			mTopBarView.setTitle("");
 		} else if (-2 != mTitleResId) {
 			mTopBarView.setTitle(getResources().getString(mTitleResId));
+		} else if (!TextUtils.isEmpty(getIntent().getStringExtra("title"))) {
+			// 指定标题文字(推送、路由传入), 不再用网页标题
+			mTitleResId = -1;
+			mTopBarView.setTitle(getIntent().getStringExtra("title"));
 		}
 		if (!mUseBrowserProgress) {
 			mProgressbar.setVisibility(View.GONE);
@@ -541,7 +545,7 @@ public class JVWebViewActivity extends Activity implements View.OnClickListener 
 		String nickName = "CSA_" + mLastLoginUser;
 
 		return "&nick_name=" + Uri.encode(nickName) + "&gender=0&telephone=" + Uri.encode(mUserPhone)
-				+ "&avatar=&extra" + Uri.encode(mLastLoginUser);
+				+ "&avatar=&extra=" + Uri.encode(mLastLoginUser);
 	}
 
 	private void syncYouzanUser(JSONObject response) {

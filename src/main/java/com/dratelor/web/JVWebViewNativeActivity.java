@@ -28,7 +28,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.draneto.CloudSee.play2.R;
+import com.draneto.CloudSee.customer.R;
 import com.dratelor.base.refresh.PtrClassicFrameLayout;
 import com.dratelor.base.refresh.PtrFrameLayout;
 import com.dratelor.base.refresh.PtrHandler;

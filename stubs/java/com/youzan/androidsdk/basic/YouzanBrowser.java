@@ -2,7 +2,9 @@
  * Plain stand-in for the Youzan shop SDK (com.youzan.androidsdk.basic.YouzanBrowser), which no
  * package registry serves. It is a plain WebView that loads the URL it is given. It keeps the
  * events the app subscribes; sharePage() hands the page shown (its title and address) to the
- * share event. Shop login is not simulated: no page asks for it, and a synced token is only kept.
+ * share event. No page script runs here, so nothing in the stand-in calls the auth event that a
+ * shop page's login request fires (the real SDK's page bridge does); the token the app syncs after
+ * its login is kept.
  */
 package com.youzan.androidsdk.basic;
 

@@ -110,6 +110,7 @@ public final class R {
 		public static final int share_gridView = 2131296932;
 		public static final int icon = 2131296606;
 		public static final int txt = 2131297074;
+		public static final int btn_share = 2131297225;
 	}
 
 	public static final class drawable {
