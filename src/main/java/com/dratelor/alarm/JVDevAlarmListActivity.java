@@ -933,7 +933,7 @@ public class JVDevAlarmListActivity extends BaseActivity {
                         // A link-failure message missing from linkFailedMap, or mapped below 0,
                         // falls back to the timeout text. Unparseable JSON shows the generic
                         // error4 text.
-                        toastResId = PlayConsts.linkFailedMap.get(msg);
+                        toastResId = PlayConsts.linkFailedMap.containsKey(msg) ? PlayConsts.linkFailedMap.get(msg) : -1;
                         if (toastResId < 0) {
                             toastResId = R.string.connfailed_timeout;
                         }

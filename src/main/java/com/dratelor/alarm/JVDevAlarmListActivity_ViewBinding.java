@@ -41,9 +41,9 @@ public class JVDevAlarmListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPtrFrame = Utils.findRequiredViewAsType(source, R.id.ptr_frame, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
-    target.mErrorLayout = Utils.findRequiredViewAsType(source, R.id.error, "field 'mErrorLayout'", LinearLayout.class);
-    target.mErrorContent = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'mErrorContent'", TextView.class);
+    target.mPtrFrame = Utils.findRequiredViewAsType(source, R.id.alarm_ptr_frame, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
+    target.mErrorLayout = Utils.findRequiredViewAsType(source, R.id.fl_error, "field 'mErrorLayout'", LinearLayout.class);
+    target.mErrorContent = Utils.findRequiredViewAsType(source, R.id.tv_error_content, "field 'mErrorContent'", TextView.class);
     // Looked up as a plain View first, so the same reference serves both the cast field and the
     // click listener.
     view = Utils.findRequiredView(source, R.id.btn_del, "field 'mDelete' and method 'doClick'");
@@ -58,14 +58,14 @@ public class JVDevAlarmListActivity_ViewBinding implements Unbinder {
         target.doClick(p0);
       }
     });
-    target.mListView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'mListView'", StickyListHeadersListView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.lv_dev_alarm, "field 'mListView'", StickyListHeadersListView.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();
     // Strings are resolved from the view's context at bind time and stored in the activity's
     // fields.
-    target.mNoDataStr = res.getString(R.string.load_failed_nodata);
-    target.mErrorStr = res.getString(R.string.load_failed_error);
+    target.mNoDataStr = res.getString(R.string.alarm_del_no_data);
+    target.mErrorStr = res.getString(R.string.alarm_del_error);
   }
 
   @Override

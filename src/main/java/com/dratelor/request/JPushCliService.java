@@ -52,7 +52,7 @@ public class JPushCliService extends JPushCli{
 		JSONObject jsonParm = jsonMessage.getJSONObject("parm");
 		// Ad pushes are checked before the alarm fields are read, since they carry a different
 		// parm layout.
-		if (jsonMessage.getString("meth").equals("AdPush.PushText")) {
+		if (jsonMessage.getString("meth").equals("AdPush.PushText") || jsonMessage.getString("meth").equals("AdPush.PushPic")) {
 
 			this.parseAdPush(msg);
 			return;

@@ -252,6 +252,8 @@ public class JVSetPushActivity extends BaseActivity {
                             if (isAlive) {
                                 mMainOn = false;
                                 isPushable(false);
+                                MySharedPreference.putBoolean(
+                                        "AlarmSwitch", mMainOn);
                                 dismissDialog();
                             }
                         }
@@ -272,8 +274,6 @@ public class JVSetPushActivity extends BaseActivity {
                             if (isAlive) {
                                 mMainOn = true;
                                 isPushable(true);
-                                // The "AlarmSwitch" preference is written only when turning on;
-                                // the off branch leaves it unchanged.
                                 MySharedPreference.putBoolean(
                                         "AlarmSwitch", mMainOn);
                                 dismissDialog();

@@ -29,13 +29,15 @@ import com.dratelor.request.JacJni;
 import com.dratelor.request.ResponseListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Live alarm popup. While it is open, each further push goes through updateMsg. All alarm ids
- * received since the last successful read update are kept in mAguids.
+ * received since the last successful read update are kept in mAguids, per device.
  */
 public class AlarmDialog extends Dialog {
 
@@ -47,7 +49,7 @@ public class AlarmDialog extends Dialog {
     private MsgSoundUtil mSoundUtil;
     private Vibrator vibrator;
 
-    private List<String> mAguids;
+    private Map<String, List<String>> mAguids; // 设备完整ID -> 该设备未标记已读的报警ID
 
     private String mNickName;
 
@@ -92,7 +94,7 @@ public class AlarmDialog extends Dialog {
     public AlarmDialog(Context context) {
         super(context, R.style.customDialog);
         this.mContext = context;
-        mAguids = new ArrayList<String>();
+        mAguids = new HashMap<String, List<String>>();
         vibrator = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
         mSoundUtil = new MsgSoundUtil(mContext);
     }
@@ -227,30 +229,33 @@ public class AlarmDialog extends Dialog {
         }
         // Type 11 appends the "amsg" text to the device name.
         mNickName = mType == 11 ? deviceName + "-" + mThirdDeviceName : deviceName;
-        mAguids.add(mAlarmID);
+        if (!mAguids.containsKey(mGuid)) {
+            mAguids.put(mGuid, new ArrayList<String>());
+        }
+        mAguids.get(mGuid).add(mAlarmID);
     }
 
     private void lookAlarmVideo() {
         MsgEvent msgEvent = new MsgEvent(2);
         msgEvent.setGuid(mGuid);
         EventBus.getDefault().post(msgEvent);
-        // Marks all accumulated alarms read. The list is cleared only on success, so on error the
-        // ids are sent again next time.
-        String[] msgIds = new String[mAguids.size()];
-        for (int i = 0; i < msgIds.length; i++) {
-            msgIds[i] = mAguids.get(i);
-        }
-        JacJni.getInstance().updateAlarmState(mGuid, msgIds, new ResponseListener() {
-            @Override
-            public void onSuccess(String data, boolean isGnu) {
-                mAguids.clear();
-            }
+        // Marks all accumulated alarms read, each under its own device. A device's ids are
+        // cleared only on success, so on error they are sent again next time.
+        for (final String guid : new ArrayList<String>(mAguids.keySet())) {
+            List<String> ids = mAguids.get(guid);
+            String[] msgIds = ids.toArray(new String[ids.size()]);
+            JacJni.getInstance().updateAlarmState(guid, msgIds, new ResponseListener() {
+                @Override
+                public void onSuccess(String data, boolean isGnu) {
+                    mAguids.remove(guid);
+                }
 
-            @Override
-            public void onError(int errorId, String message) {
-                MyLog.e(TAG, "update msg state error:[" + errorId + "]" + message);
-            }
-        });
+                @Override
+                public void onError(int errorId, String message) {
+                    MyLog.e(TAG, "update msg state error:[" + errorId + "]" + message);
+                }
+            });
+        }
         jumpPlay();
     }
 

@@ -96,6 +96,16 @@ public class AppRunner {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Destroys the screens that have finished, as the system does once they are gone. */
+    public void destroyFinished() {
+        for (ActivityController<? extends Activity> controller : screens) {
+            Activity activity = controller.get();
+            if (activity.isFinishing() && !activity.isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
     /** The newest screen that has not finished. */
     public Activity current() {
         for (int i = screens.size() - 1; i >= 0; i--) {
