@@ -27,6 +27,10 @@ class JniCamera {
 
     private static final String TAG = "Jni";
 
+    /** address of a camera on its own hotspot */
+    static final String AP_IP = "10.10.0.1";
+    static final int AP_PORT = 9101;
+
     /** One recording on the camera's card (channel 1). */
     static class Recording {
         /** yyyy-MM-dd */
@@ -99,6 +103,12 @@ class JniCamera {
     final int width;
     final int height;
     final boolean apSwitch;
+    /**
+     * out of the box in AP mode: the camera has its own hotspot "IPC-<number>" and answers at
+     * AP_IP:AP_PORT until it is given a Wi-Fi network (wifiId in its settings); then it is on the LAN
+     * at ip:port
+     */
+    final boolean ap;
     final List<Recording> recordings;
 
     private final String initialPassword;
@@ -134,6 +144,7 @@ class JniCamera {
         width = o.optInt("width", 0);
         height = o.optInt("height", 0);
         apSwitch = o.optBoolean("apSwitch", false);
+        ap = o.optBoolean("ap", false);
 
         initialParams = new LinkedHashMap<String, String>();
         JSONObject p = o.optJSONObject("params");
@@ -170,6 +181,11 @@ class JniCamera {
         description = "";
         params.clear();
         params.putAll(initialParams);
+    }
+
+    /** still on its own hotspot: not given a Wi-Fi network yet */
+    boolean onHotspot() {
+        return ap && !params.containsKey("wifiId");
     }
 
     boolean isOct() {
@@ -240,7 +256,8 @@ class JniCamera {
             return null;
         }
         for (JniCamera camera : all()) {
-            if (camera.ip.equals(ip.trim()) && camera.port == port) {
+            if (camera.onHotspot() ? AP_IP.equals(ip.trim()) && AP_PORT == port
+                    : camera.ip.equals(ip.trim()) && camera.port == port) {
                 return camera;
             }
         }

@@ -64,7 +64,7 @@ public class JVApConnThreeFragment extends BackHandledFragment {
 
 	@BindView(R.id.et_guid)
 	EditText mGuidEtxt;
-	@BindView(R.id.rl_dropdown)
+	@BindView(R.id.iv_dropdown)
 	ImageView mDropDown;
 	@BindView(R.id.et_wifi)
 	EditText mWifiEtxt;
@@ -72,7 +72,7 @@ public class JVApConnThreeFragment extends BackHandledFragment {
 	EyeEditText mWifiPwdEtxt;
 	@BindView(R.id.et_new_id)
 	EditText mNewIdEtxt;
-	@BindView(R.id.et_new_password)
+	@BindView(R.id.et_new_pwd)
 	EyeEditText mNewPwdEtxt;
 	@BindView(R.id.tv_warn)
 	TextView mWarn;
@@ -320,6 +320,8 @@ public class JVApConnThreeFragment extends BackHandledFragment {
 				mActivity.saveDevicePwd(guid, mPassword);
 
 				JSONObject json = new JSONObject();
+				// 选中的目标WiFi(而非设备热点)的鉴权与加密方式
+				mWifiAuthArray = WiFiUtils.getInstance().getWifiAuthEnc(mWifiEtxt.getText().toString().trim(), mWifiList);
 				try {
 					// Wifi config packet; auth and encryption come from mWifiAuthArray, index 0
 					// for auth and 1 for encryption.
@@ -365,14 +367,14 @@ public class JVApConnThreeFragment extends BackHandledFragment {
 		}
 	}
 
-	@OnClick({ R.id.et_wifi, R.id.rl_dropdown, R.id.btn_next })
+	@OnClick({ R.id.et_wifi, R.id.iv_dropdown, R.id.btn_switch_net })
 	public void doClick(View view) {
 		switch (view.getId()) {
-		case R.id.rl_dropdown:
+		case R.id.iv_dropdown:
 		case R.id.et_wifi:
 			showPopupWindow();
 			break;
-		case R.id.btn_next:
+		case R.id.btn_switch_net:
 			submit();
 			break;
 		default:

@@ -42,7 +42,7 @@ public class OEMConsts {
 
 	// ---------------- 登录与账号 ----------------
 	/** 隐藏访客入口(访客按钮改为旧数据迁移/设备直连) */
-	public static final boolean BOOLEAN_HIDDEN_GUEST = false;
+	public static final boolean BOOLEAN_HIDDEN_GUEST = true;
 	/** 手机号注册 */
 	public static final boolean BOOLEAN_PHONE_REGISTER = true;
 	/** 注册协议 */

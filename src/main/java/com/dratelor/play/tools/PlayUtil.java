@@ -1497,10 +1497,22 @@ public class PlayUtil {
 				new byte[0], 0);
 	}
 
+	/**
+	 * AP连接设备：手机连在设备热点上时，按IP连接设备(热点地址AP_DEFAULT_IP:AP_DEFAULT_PORT，
+	 * 用户AP_WIFI_CONNECT_USER)的第1通道
+	 *
+	 * @param channel 播放窗口号(连接结果以此窗口号回调161)
+	 * @param ssid    设备密码(该设备保存过的密码，没有时为空)
+	 */
 	public static int apConnectDevice(int channel, String ssid) {
 
-		int index = 0;
+		String pwd = null == ssid ? PlayConsts.AP_WIFI_CONNECT_PWD : ssid;
+		int index = Jni.connect(channel, 0, 1, PlayConsts.AP_DEFAULT_IP,
+				PlayConsts.AP_DEFAULT_PORT, PlayConsts.AP_WIFI_CONNECT_USER, pwd,
+				-1, "", 1, 5, null, false, "", 1, 1, true, "", 2);
 
+		MyLog.e(TAG, "apConnectDevice:index=" + channel + ";ip="
+				+ PlayConsts.AP_DEFAULT_IP + ";result=" + index);
 		return index;
 	}
 
@@ -1527,11 +1539,41 @@ public class PlayUtil {
 		return param;
 	}
 
+	/**
+	 * AP连接时修改设备名称(osd)，设备以flag 85回复
+	 */
 	public static boolean modifyApDevName(int index, String name) {
-		return false;
+		return Jni.sendString(index, (byte) 81, false, 0, 3,
+				String.format("name=%s;", name));
 	}
 
+	/**
+	 * AP连接时给设备配置要连接的WiFi，设备以flag 11回复(result 0为成功)
+	 *
+	 * @param newPassword WiFi配置的json：packetCount(扩展包类型)、nType(命令类型)、
+	 *                    nPacketType，以及wifiId、wifiPwd、wifiAuth、wifiEncryp、wifiIndex、
+	 *                    wifiChannel、wifiRate
+	 */
 	public static boolean setApWifi(int index, String newPassword) {
-		return false;
+		try {
+			JSONObject json = new JSONObject(newPassword);
+			// 除包头外的各项按"key=value;"发给设备
+			StringBuilder wifi = new StringBuilder();
+			JSONArray names = json.names();
+			for (int i = 0; names != null && i < names.length(); i++) {
+				String key = names.getString(i);
+				if ("nPacketType".equals(key) || "packetCount".equals(key)
+						|| "nType".equals(key)) {
+					continue;
+				}
+				wifi.append(key).append('=').append(json.get(key)).append(';');
+			}
+			return Jni.sendString(index, (byte) 81, true,
+					json.getInt("packetCount"), json.getInt("nType"),
+					wifi.toString());
+		} catch (JSONException e) {
+			e.printStackTrace();
+			return false;
+		}
 	}
 }
