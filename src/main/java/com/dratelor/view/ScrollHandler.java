@@ -3,8 +3,8 @@ package com.dratelor.view;
 public interface ScrollHandler {
 
 	/**
-	 * Implementers scroll the view identified by tag over the given duration.
+	 * The time line was scrolled to the time "HH:mm:ss" (hour, minute, second).
 	 */
-	public void scrollTo(String tag, int top, int y, int duration);
+	public void scrollTo(String time, int hour, int minute, int second);
 
 }

@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.draneto.CloudSee.play.R;
+import com.alibaba.fastjson.JSONObject;
 import com.dratelor.base.utils.MyLog;
 import com.dratelor.base.utils.ToastUtil;
 import com.dratelor.base.view.TopBarLayout;
@@ -138,7 +139,7 @@ public class JVDevSettingsOthersActivity extends DevSettingsBaseActivity impleme
 					case 165:
 						try {
 							@SuppressWarnings("static-access")
-							HashMap<String, String> msgMap = PlayUtil.genMapFromMsg(obj.toString());
+							HashMap<String, String> msgMap = PlayUtil.genMapFromMsg(JSONObject.parseObject(obj.toString()).getString("msg"));
 							// An empty or null map means the device sent an error, so a toast is
 							// shown instead of updating the switch.
 							if (msgMap != null && !msgMap.isEmpty()) {

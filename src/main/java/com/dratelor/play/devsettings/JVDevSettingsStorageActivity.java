@@ -476,8 +476,7 @@ public class JVDevSettingsStorageActivity extends DevSettingsBaseActivity
 	private void refreshUnmixedStatus(HashMap<String, String> map) {
 		int state = 0;
 
-		// Checks storageMode but reads nStatus, which throws if nStatus is missing.
-		if (map.containsKey("storageMode")) {
+		if (map.containsKey("nStatus")) {
 			state = Integer.parseInt(map.get("nStatus"));
 		}
 

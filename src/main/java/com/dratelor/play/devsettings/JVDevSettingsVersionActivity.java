@@ -90,6 +90,7 @@ public class JVDevSettingsVersionActivity extends DevSettingsBaseActivity implem
 		// stream instead of the intent.
 		isApEnable = PlaySettings.getInstance().isApEnable();
 		deviceList = (ArrayList<Device>) AppBridgeUtil.getDeviceList(this);
+		connectDevice = deviceList.get(getIntent().getIntExtra("deviceIndex", 0));
 		mTitles = getResources().getStringArray(R.array.array_devversion_setting);
 		itemType = new int[]{0, 0};
 		mTags = new String[]{"version_model", "version_edition"};
@@ -388,8 +389,7 @@ public class JVDevSettingsVersionActivity extends DevSettingsBaseActivity implem
 					writeDialog = null;
 				}
 				// Code 1 is handled only for cat devices, which close the screen after two seconds
-				// with result 4613. connectDevice is never set in this class, so this branch would
-				// throw NullPointerException.
+				// with result 4613.
 				if (1 == errNo) {
 					if (connectDevice.isCatDevice()) {
 						ToastUtil.show(this, R.string.cat_update_success);

@@ -231,10 +231,7 @@ public class AppBridgeUtil {
 								// 空
 								ToastUtil.show(activity, R.string.devset_version_null);
 							} else {
-								// Plain string comparison, so versions are ordered character by
-								// character. For example, "1.10" sorts below "1.9" and would
-								// report as already latest.
-								if (result.compareTo(deviceVersion) <= 0) {
+								if (compareVersion(result, deviceVersion) <= 0) {
 									// 新版本不高于当前版本
 									ToastUtil.show(activity, R.string.devset_version_latest);
 								} else {
@@ -368,4 +365,19 @@ public class AppBridgeUtil {
 		}
 	}
 
+	/**
+	 * 比较版本号, 按数字段逐段比较: "V2.10" 高于 "V2.9"; 字母等非数字字符不计, 缺少的段按0
+	 */
+	static int compareVersion(String a, String b) {
+		String[] x = a.replaceAll("[^0-9.]", "").split("\\.");
+		String[] y = b.replaceAll("[^0-9.]", "").split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			long p = i < x.length && x[i].length() > 0 ? Long.parseLong(x[i]) : 0;
+			long q = i < y.length && y[i].length() > 0 ? Long.parseLong(y[i]) : 0;
+			if (p != q) {
+				return p < q ? -1 : 1;
+			}
+		}
+		return 0;
+	}
 }

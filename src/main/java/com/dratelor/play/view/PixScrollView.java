@@ -19,7 +19,7 @@ import java.util.Locale;
  * line; the time under the line is the time the ruler points at.
  * <p>
  * scrollToTime moves the ruler without reporting. When the user drags or flings the ruler, each
- * new position is reported to the ScrollHandler as scrollTo(tag, hour, minute, second), and
+ * new position is reported to the ScrollHandler as scrollTo("HH:mm:ss", hour, minute, second), and
  * manuScroll is set, so the handler can tell a user's scroll from its own (it clears the flag).
  * setScrollable(false) makes the ruler ignore touches.
  */
@@ -121,8 +121,8 @@ public class PixScrollView extends HorizontalScrollView {
 			if (second > DAY_SECONDS) {
 				second = DAY_SECONDS;
 			}
-			scrollHandler.scrollTo(null == getTag() ? "" : getTag().toString(),
-					second / 3600, second % 3600 / 60, second % 60);
+			scrollHandler.scrollTo(String.format(Locale.US, "%02d:%02d:%02d", second / 3600,
+					second % 3600 / 60, second % 60), second / 3600, second % 3600 / 60, second % 60);
 		}
 	}
 

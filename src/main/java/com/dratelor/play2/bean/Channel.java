@@ -229,6 +229,10 @@ public class Channel {
 		return streamData;
 	}
 
+	public void setStreamData(String streamData) {
+		this.streamData = streamData;
+	}
+
 	/**
 	 * The stream data in short: the part of getStreamData up to its first ';' (the whole text
 	 * when it has none), for the debug link info.

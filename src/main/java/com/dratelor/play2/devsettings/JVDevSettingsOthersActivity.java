@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.draneto.CloudSee.play2.R;
+import com.alibaba.fastjson.JSONObject;
 import com.dratelor.base.utils.MyLog;
 import com.dratelor.base.utils.ToastUtil;
 import com.dratelor.base.view.TopBarLayout;
@@ -132,8 +133,8 @@ public class JVDevSettingsOthersActivity extends DevSettingsBaseActivity
 			switch (arg2) {
 			case 81:
 				try {
-					HashMap<String, String> map = PlayUtil.genMapFromMsg(obj
-							.toString());
+					HashMap<String, String> map = PlayUtil.genMapFromMsg(JSONObject.parseObject(obj
+							.toString()).getString("msg"));
 					if (map != null && !map.isEmpty()) {
 						// Keeps effectFlag and direction up to date, so the next rotation starts
 						// from the device's current state.

@@ -465,7 +465,7 @@ public class JVDevSettingsStorageActivity extends DevSettingsBaseActivity
 		// changes nothing.
 		int homeUseMode = 0;
 
-		if (msgMap.containsKey("storageMode")) {
+		if (msgMap.containsKey("nStatus")) {
 			homeUseMode = Integer.parseInt(msgMap.get("nStatus"));
 		}
 

@@ -82,6 +82,7 @@ public class JVDevSettingsVersionActivity extends DevSettingsBaseActivity
 		streamData = getIntent().getStringExtra("streamData");
 
 		deviceList = (ArrayList<Device>) AppBridgeUtil.getDeviceList(this);
+		connectDevice = deviceList.get(getIntent().getIntExtra("deviceIndex", 0));
 
 		mTitles = getResources().getStringArray(R.array.array_devversion_setting);
 		// Must match the length of array_devversion_setting: row 0 shows the product type and row
@@ -394,8 +395,6 @@ public class JVDevSettingsVersionActivity extends DevSettingsBaseActivity
 					writeDialog = null;
 				}
 				if (1 == errorCode) {
-					// connectDevice is never assigned in this class, so this call throws for error
-					// code 1 unless it is set elsewhere; the exception is caught in onHandler.
 					if (connectDevice.isCatDevice()) {
 						ToastUtil.show(this,  R.string.cat_update_success);
 						handler.postDelayed(new Runnable() {

@@ -219,10 +219,7 @@ public class AppBridgeUtil {
                                 //没有查询到任何升级信息
                                 ToastUtil.show(activity, R.string.devset_version_null);
                             } else {
-                                // Versions are compared as plain strings, character by character:
-                                // "V10" sorts before "V9", so multi-digit parts can report the
-                                // wrong order.
-                                if (version.compareTo(deviceVersion) <= 0) {
+                                if (compareVersion(version, deviceVersion) <= 0) {
                                     //服务器版本不高于设备版本，已是最新
                                     ToastUtil.show(activity, R.string.devset_version_latest);
                                 } else {
@@ -369,5 +366,21 @@ public class AppBridgeUtil {
             e.printStackTrace();
             SuperCommonUtils.printError(TAG, e);
         }
+    }
+
+    /**
+     * 比较版本号, 按数字段逐段比较: "V2.10" 高于 "V2.9"; 字母等非数字字符不计, 缺少的段按0
+     */
+    static int compareVersion(String a, String b) {
+        String[] x = a.replaceAll("[^0-9.]", "").split("\\.");
+        String[] y = b.replaceAll("[^0-9.]", "").split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length && x[i].length() > 0 ? Long.parseLong(x[i]) : 0;
+            long q = i < y.length && y[i].length() > 0 ? Long.parseLong(y[i]) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
     }
 }

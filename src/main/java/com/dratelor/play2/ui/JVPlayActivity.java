@@ -737,8 +737,8 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 				case 6://远程回放
 					remotePlay();
 					break;
-				case 7://下载
-					ToastUtil.show(JVPlayActivity.this, R.string.not_support_this_func);
+				case 7://设备设置
+					runDevSet();
 					break;
 				}
 			} 
@@ -2133,6 +2133,7 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 								|| devtype == 5) {
 							MyLog.e("JVPlayActivity",
 									"AboutTextChat_request Text Chat,index=" + arg1);
+							PlayUtil.requestTextChat(arg1);
 						}
 						MyLog.e(
 								"JVPlayActivity",
@@ -2178,6 +2179,14 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 							}
 						}
 					}, 2000L);
+				}
+				break;
+			case 165:
+				// 文本聊天: 设备同意后请求设备参数; 参数即通道的码流数据(设备设置使用)
+				if (82 == arg2) {
+					PlayUtil.requesStreamData(arg1);
+				} else if (81 == arg2 && null != obj) {
+					channelList.get(arg1).setStreamData(JSON.parseObject(obj.toString()).getString("msg"));
 				}
 				break;
 			case 174:
@@ -3847,9 +3856,8 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
             return;
         }
 
-        // `supportTimeStamp` is always false here, so the debug toast reports 0 and the
-        // `hasTimeStamp` extra is false.
-        boolean supportTimeStamp = false;
+        // 1.0设备(文本协议已连通, 有码流数据)带时间戳检索录像, 按时间轴回放; 2.0设备按文件列表回放
+        boolean supportTimeStamp = !TextUtils.isEmpty(channelList.get(lastClickIndex).getStreamData());
         if (PlaySettings.getInstance().isDebugMode()) {
             ToastUtil.show(this, "是否带时间戳的接口返回：supportTimeStamp="
                     + (supportTimeStamp ? 1 : 0));
@@ -3865,7 +3873,8 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
         stopAllFunc();
 
         Intent it = new Intent();
-        it.setClass(JVPlayActivity.this, JVRemotePlayActivity.class);
+        it.setClass(JVPlayActivity.this, supportTimeStamp ? JVRemoteLinePlayActivity.class
+                : JVRemotePlayActivity.class);
         it.putExtra("hasTimeStamp", supportTimeStamp);
         it.putExtra("isSupportVIFrame",
                 mChannel.isSupportVIFrame());

@@ -1,0 +1,77 @@
+package com.dratelor.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.draneto.CloudSee.play2.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+/**
+ * Timeline playback of the 1.0 camera A361's recordings (stubs/cameras.json: 09:15 on 2026-12-18,
+ * 08:00 and 12:30 on 2026-12-17), reached from live view's function grid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TimelinePlayTest extends PlayerTestBase {
+
+    private static String rulerTime(Activity line) {
+        return ((TextView) line.findViewById(R.id.tvNumber)).getText().toString();
+    }
+
+    /** Taps a day of this month on the calendar as a finger would. */
+    private static void tapDay(View calendar, int day) {
+        float dp = calendar.getResources().getDisplayMetrics().density;
+        int width = (int) (7 * 44 * dp), height = (int) ((44 + 32 + 6 * 44) * dp);
+        calendar.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        calendar.layout(0, 0, width, height);
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int cell = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + day - 1;
+        float x = (cell % 7 + 0.5f) * 44 * dp, y = (44 + 32 + (cell / 7 + 0.5f) * 44) * dp;
+        long now = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void calendarPicksADayWithRecordingsAndTheRulerPlaysIt() throws InterruptedException {
+        Activity play = openPlayer("A361", "abc", "123");
+        // the 1.0 camera's settings text follows its picture over the text channel
+        runUntil(() -> false, 100);
+        Activity line = openFromGrid(play, 6);
+        assertEquals(runner.reached().toString(), "JVRemoteLinePlayActivity", line.getClass().getSimpleName());
+        surfacesCreated(line.getWindow().getDecorView());
+        // today's recording on the ruler, played from its start
+        runUntil(() -> "09:15:00".equals(rulerTime(line))
+                && line.findViewById(R.id.linkstate).getVisibility() == View.GONE, 100);
+        assertEquals("09:15:00", rulerTime(line));
+        assertEquals(View.GONE, line.findViewById(R.id.linkstate).getVisibility());
+
+        // the calendar: a day without recordings is refused, a day with them is searched
+        topBar(line, R.id.content_lyt).performClick();
+        assertEquals(View.VISIBLE, line.findViewById(R.id.calendar_layout).getVisibility());
+        View calendar = line.findViewById(R.id.remote_calendar);
+        tapDay(calendar, 1);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("2026.12.1"));
+        tapDay(calendar, 17);
+        line.findViewById(R.id.btn_sure).performClick();
+        assertEquals(View.GONE, line.findViewById(R.id.calendar_layout).getVisibility());
+        assertEquals("2026-12-17", ((TextView) topBar(line, R.id.topbar_title)).getText().toString());
+        runUntil(() -> "08:00:00".equals(rulerTime(line))
+                && line.findViewById(R.id.linkstate).getVisibility() == View.GONE, 100);
+        assertEquals("08:00:00", rulerTime(line));
+        assertEquals(View.GONE, line.findViewById(R.id.linkstate).getVisibility());
+    }
+}
