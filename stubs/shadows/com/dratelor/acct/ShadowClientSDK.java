@@ -4,7 +4,8 @@
  * in-memory account server: it keeps what the app sends it (accounts, verification codes, devices
  * and their channels, alarm records, feedback) so that what a user did before shows later.
  * Nothing is answered from a canned list: every answer comes from what was stored. Queries that
- * need a real service (app/device update, ads, portal ad, web links) answer "no update"/empty.
+ * need a real service (device update, ads, portal ad, web links) answer "no update"/empty; an app
+ * update is answered only when a release has been published to it (publishApp).
  * Arguments are read in the order ClientSDK declares them.
  */
 package com.dratelor.acct;
@@ -47,6 +48,8 @@ public class ShadowClientSDK {
     private static final Map<String, String> sSecCodes = new HashMap<>();
     private static String sLastSecCode;
     private static final List<Feedback> sFeedbacks = new ArrayList<>();
+    /** 已发布的最新APP版本, null when none */
+    private static ExtsAppVersionInfo sAppRelease;
     private static final Random sRandom = new Random();
 
     //=====================
@@ -71,6 +74,7 @@ public class ShadowClientSDK {
             sSecCodes.clear();
             sLastSecCode = null;
             sFeedbacks.clear();
+            sAppRelease = null;
             sSessionUser = null;
             sSessionToken = null;
         }
@@ -119,6 +123,23 @@ public class ShadowClientSDK {
     public static List<Feedback> getFeedbackMessages() {
         synchronized (LOCK) {
             return new ArrayList<>(sFeedbacks);
+        }
+    }
+
+    /**
+     * Publishes an app release on the server: a client older than version is answered with it.
+     * Release notes are one string, lines joined by "&".
+     */
+    public static void publishApp(int version, String fullVersionName, String downloadUrl,
+                                  String releaseNote, boolean mandatory) {
+        ExtsAppVersionInfo info = new ExtsAppVersionInfo();
+        info.latestVersion = version;
+        info.fullVersionName = fullVersionName;
+        info.downloadUrl = downloadUrl;
+        info.mandatory = mandatory ? 1 : 0;
+        info.releaseNote = releaseNote;
+        synchronized (LOCK) {
+            sAppRelease = info;
         }
     }
 
@@ -236,6 +257,17 @@ public class ShadowClientSDK {
     protected static ExtsAppVersionInfo JAC_EXTS_GetAppUpdateInfo(ExtsAppCurrentVer clientVer) {
         if (clientVer == null) {
             return answerNull(ConstValue.JAC_ERRCODE_INVAILDPARAM);
+        }
+        synchronized (LOCK) {
+            if (sAppRelease != null && sAppRelease.latestVersion > clientVer.currentVersion) {
+                ExtsAppVersionInfo info = new ExtsAppVersionInfo();
+                info.latestVersion = sAppRelease.latestVersion;
+                info.fullVersionName = sAppRelease.fullVersionName;
+                info.downloadUrl = sAppRelease.downloadUrl;
+                info.mandatory = sAppRelease.mandatory;
+                info.releaseNote = sAppRelease.releaseNote;
+                return ok(info);
+            }
         }
         // 没有新版本: the latest version is the client's own.
         ExtsAppVersionInfo info = new ExtsAppVersionInfo();

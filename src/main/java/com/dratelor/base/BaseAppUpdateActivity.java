@@ -190,7 +190,7 @@ public class BaseAppUpdateActivity extends BaseActivity {
                                     dialog.dismiss();
                                 }
                             });
-                    mProgressDialog.setMax(arg2);
+                    mProgressDialog.setMax(100);
                     mProgressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                         @Override
                         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -402,7 +402,7 @@ public class BaseAppUpdateActivity extends BaseActivity {
 
                     while (true) {
                         len = inputStream.read(bufferArr);
-                        total += len;
+                        total += Math.max(len, 0);
                         Message msg = Message.obtain();
                         msg.what = DOWNLOAD_ING;
                         msg.arg1 = total;

@@ -820,7 +820,7 @@ public class JacJni implements EventHandler {
                 String sysVer = Build.VERSION.RELEASE;
                 String osType = "android";
                 String sinaCountry = MySharedPreference.getString("SINA_COUNTRY");
-                return ClientSDK.JAC_EXTS_AddFeedbackMsg(mProduct, version, msg, time, contact, user, osType, sysVer, deviceType, NetWorkUtil.getCurrentNetworkType(), sinaCountry);
+                return ClientSDK.JAC_EXTS_AddFeedbackMsg(msg, time, contact, user, mProduct, version, osType, sysVer, deviceType, NetWorkUtil.getCurrentNetworkType(), sinaCountry);
             }
         });
         RequestHandler.execute(requestBuilder);
