@@ -16,7 +16,8 @@ public class MainApplication extends MaApplication {
 
 	/**
 	 * All logics run in the app's one process; a higher priority starts first, so the main
-	 * logic (provider "app") is in place before the play modules and the web module.
+	 * logic (provider "app") is in place before the play modules, the web module and the guest
+	 * module (provider "guest").
 	 */
 	@Override
 	protected void initializeLogic() {
@@ -27,6 +28,8 @@ public class MainApplication extends MaApplication {
 		registerApplicationLogic(processName, 997,
 				com.dratelor.play2.modularization.PlayApplicationLogic.class);
 		registerApplicationLogic(processName, 996, WebApplicationLogic.class);
+		registerApplicationLogic(processName, 995,
+				com.dratelor.guest.modularization.GuestApplicationLogic.class);
 	}
 
 	@Override

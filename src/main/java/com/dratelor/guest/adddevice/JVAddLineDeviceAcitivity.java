@@ -42,19 +42,19 @@ public class JVAddLineDeviceAcitivity extends BaseActivity {
     private final String TAG = JVAddLineDeviceAcitivity.class.getSimpleName();
 
     // device name
-    @BindView(R.id.et_nickname)
+    @BindView(R.id.yst_nickname_edit)
     EditText nicknameEdit;
 
     // device number
-    @BindView(R.id.et_devnum)
+    @BindView(R.id.yst_num_edit)
     EditText numEdit;
 
     // username
-    @BindView(R.id.et_username)
+    @BindView(R.id.yst_username_edit)
     EditText usernameEdit;
 
     // password
-    @BindView(R.id.et_pwd)
+    @BindView(R.id.yst_password_edit)
     EditText pwdEdit;
 
     @BindView(R.id.tv_warn)

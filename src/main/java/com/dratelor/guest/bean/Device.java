@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Device record. Fields marked serialize = false are left out of fastjson output. ip and port are
- * written but their setters are skipped on parsing, so those values do not come back from JSON.
+ * Device record. Fields marked serialize = false are left out of fastjson output. linkMode, ip and
+ * port are kept, so an IP set by the edit screen (linkMode 1) comes back from JSON.
  */
 public class Device {
 
@@ -37,7 +37,6 @@ public class Device {
     private int type;
     @JSONField(serialize = false)
     private int tcpMode;
-    @JSONField(serialize = false)
     private int linkMode;
     @JSONField(serialize = false)
     private int channel;                //通道个数
@@ -104,7 +103,6 @@ public class Device {
 		return port;
 	}
 
-    @JSONField(deserialize = false)
 	public void setPort(int port) {
 		this.port = port;
 	}
@@ -113,7 +111,6 @@ public class Device {
 		return ip;
 	}
 
-    @JSONField(deserialize = false)
 	public void setIp(String ip) {
 		this.ip = ip;
 	}

@@ -315,9 +315,9 @@ public class JVChannelActivity extends BaseActivity {
 
         mTopBarView.setLeftTextRes(R.string.cancel);
         mTopBarView.setRightTextRes(R.string.check_all);
-        // Entering delete mode always starts with nothing checked, but isCheckAll is not reset, so
-        // the first "select all" tap may clear instead.
+        // Entering delete mode always starts with nothing checked.
         mAdapter.doCheckAll(false);
+        isCheckAll = false;
 
     }
 

@@ -380,13 +380,13 @@ public class JVSearchActivity extends BaseActivity {
         if (isSearching) {
             return;
         }
-        isSearching = true;
         // 获取输入框中内容
         String keyword = mKeywordEt.getText().toString().trim();
         if (null == keyword || 1 > keyword.length()) {
             ToastUtil.show(JVSearchActivity.this, R.string.dev_search_no_keyword);
             return;
         }
+        isSearching = true;
         //添加搜索历史记录
         saveSearchHistory(keyword);
         doSearch(keyword);

@@ -22,6 +22,7 @@ public class PlayBridgeUtil {
     private static final String TAG = "PlayBridgeUtil";
 
     private static final String PROVIDER_PLAY = "play";
+    private static final String PROVIDER_PLAY2 = "play2";
 
     /**
      * The guest's settings keys (preference names) and the play module's keys for the same
@@ -42,19 +43,21 @@ public class PlayBridgeUtil {
         params.put("deviceIndex", String.valueOf(deviceIndex));
         params.put("channelIndex", String.valueOf(channelIndex));
         params.put("isConnectAll", String.valueOf(isConnectAll));
-        route(context, "startPlay", params);
+        route(context, PROVIDER_PLAY, "startPlay", params);
     }
 
     /**
-     * 更新播放模块配置参数. The guest's settings keys are renamed to the play module's keys; the
-     * others (module, paths) pass as they are.
+     * 更新播放模块配置参数, in both play modules: they share PlaySettings but each keeps its own
+     * paths. The guest's settings keys are renamed to the play modules' keys; the others (module,
+     * paths) pass as they are.
      */
     public static void doPlaySettings(Context context, HashMap<String, String> params) {
         HashMap<String, String> settings = new HashMap<String, String>();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             settings.put(toPlaySettingsKey(entry.getKey()), entry.getValue());
         }
-        route(context, "settings", settings);
+        route(context, PROVIDER_PLAY, "settings", settings);
+        route(context, PROVIDER_PLAY2, "settings", settings);
     }
 
     private static String toPlaySettingsKey(String key) {
@@ -66,10 +69,10 @@ public class PlayBridgeUtil {
         return key;
     }
 
-    private static void route(Context context, String action, HashMap<String, String> params) {
+    private static void route(Context context, String provider, String action, HashMap<String, String> params) {
         try {
             RouterRequest request = RouterRequest.obtain(context)
-                    .provider(PROVIDER_PLAY)
+                    .provider(provider)
                     .action(action);
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 request.data(entry.getKey(), entry.getValue());
