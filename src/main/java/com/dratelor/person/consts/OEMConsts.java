@@ -28,7 +28,7 @@ public class OEMConsts {
 	/** 登录引导页广告视频 */
 	public static final boolean BOOLEAN_AD_VIDEO = false;
 	/** 主界面个推广告 */
-	public static final boolean BOOLEAN_MAIN_GETUI_AD = false;
+	public static final boolean BOOLEAN_MAIN_GETUI_AD = true;
 	/** 主界面推啊广告 */
 	public static final boolean BOOLEAN_MAIN_TUIA_AD = false;
 
