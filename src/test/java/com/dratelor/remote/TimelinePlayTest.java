@@ -67,6 +67,8 @@ public class TimelinePlayTest extends PlayerTestBase {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("2026.12.1"));
         tapDay(calendar, 17);
         line.findViewById(R.id.btn_sure).performClick();
+        // on a phone the camera's list comes well within the ruler's 2 s wait; the app clock here runs ahead of it
+        Thread.sleep(500);
         assertEquals(View.GONE, line.findViewById(R.id.calendar_layout).getVisibility());
         assertEquals("2026-12-17", ((TextView) topBar(line, R.id.topbar_title)).getText().toString());
         runUntil(() -> "08:00:00".equals(rulerTime(line))
