@@ -224,6 +224,16 @@ public class PlayTest {
         return Jni.octStreamClose(window) == 0;
     }
 
+    private static int streamIndex(JVPlayActivity play) {
+        try {
+            java.lang.reflect.Field field = JVPlayActivity.class.getDeclaredField("channelList");
+            field.setAccessible(true);
+            return ((java.util.List<com.dratelor.play2.bean.Channel>) field.get(play)).get(0).getStreamIndex();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Live view's function grid: item at position. */
     private static void gridItem(Activity play, int position) {
         GridView grid = play.findViewById(R.id.playfunc_gridview);
@@ -469,7 +479,8 @@ public class PlayTest {
         JVMainActivity home = home("B200000361", "admin", "123456", 1);
         tap(home, "B200000361");
         JVPlayActivity play = player(home);
-        runUntil(() -> playing(play) == 1, 100);
+        // the connect thread marks the window's stream (2) on the UI thread, after the picture may already show
+        runUntil(() -> playing(play) == 1 && streamIndex(play) == 2, 100);
         gridItem(play, 3);
         assertEquals(View.VISIBLE, play.findViewById(R.id.stream_layout).getVisibility());
         GridView streams = play.findViewById(R.id.changestream_gridview);
