@@ -79,7 +79,7 @@ public class HelpTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        runUntil(() -> false, 10);
+        runner.settle();
     }
 
     private Activity runUntil(BooleanSupplier cond, int steps) throws InterruptedException {

@@ -36,6 +36,7 @@ import com.dratelor.acct.UDevDevProperty;
 import com.dratelor.commons.DeviceUtil;
 import com.dratelor.main.JVMainActivity;
 import com.dratelor.testing.AppRunner;
+import com.dratelor.testing.FreshProcess;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -97,6 +98,7 @@ public class AddDeviceTest {
 
     @Before
     public void setUp() {
+        FreshProcess.reset();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
@@ -121,7 +123,7 @@ public class AddDeviceTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        runUntil(() -> false, 10);
+        runner.settle();
     }
 
     private Activity runUntil(BooleanSupplier cond, int steps) throws InterruptedException {
@@ -150,8 +152,7 @@ public class AddDeviceTest {
         runner.launch();
         home = runner.run(6);
         assertEquals(runner.reached().toString(), JVMainActivity.class, home.getClass());
-        RecyclerView list = home.findViewById(R.id.recycler_view);
-        runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows + 2, 100);
+        runUntil(() -> AppRunner.itemCount(home, R.id.recycler_view) == rows + 2, 100);
         runner.run(0.5);
         home.findViewById(R.id.right_btn).performClick();
         Activity add = runner.run(1);

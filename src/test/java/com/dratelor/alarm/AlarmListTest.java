@@ -22,7 +22,6 @@ import com.dratelor.acct.ConstValue;
 import com.dratelor.acct.PushAlarmInfo;
 import com.dratelor.acct.ShadowClientSDK;
 import com.dratelor.base.refresh.PtrFrameLayout;
-import com.dratelor.commons.DeviceUtil;
 import com.dratelor.consts.AppConsts;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dratelor.main.JVMainActivity;
@@ -73,7 +72,7 @@ public class AlarmListTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        runUntil(() -> false, 10);
+        runner.settle();
     }
 
     private Activity runUntil(BooleanSupplier cond, int steps) throws InterruptedException {
@@ -111,7 +110,7 @@ public class AlarmListTest {
     private JVDevAlarmListActivity openAlarms(Runnable beforeTap) throws InterruptedException {
         runner.launch();
         Activity home = runUntil(() -> runner.current() instanceof JVMainActivity
-                && DeviceUtil.getCount() == 1, 100);
+                && AppRunner.itemCount(runner.current(), R.id.recycler_view) == 3, 100);
         assertEquals(runner.reached().toString(), JVMainActivity.class, home.getClass());
         RecyclerView list = home.findViewById(R.id.recycler_view);
         list.measure(0, 0);

@@ -94,7 +94,7 @@ public class PushTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        runUntil(() -> false, 10);
+        runner.settle();
     }
 
     private Activity runUntil(BooleanSupplier cond, int steps) throws InterruptedException {
@@ -116,7 +116,7 @@ public class PushTest {
         assertEquals(0, ClientSDK.JAC_UDev_AddDev("admin", "", "S52718", 4, "Shop"));
         runner.launch();
         Activity home = runUntil(() -> runner.current() instanceof JVMainActivity
-                && DeviceUtil.getCount() == 2, 100);
+                && AppRunner.itemCount(runner.current(), R.id.recycler_view) == 4, 100);
         assertEquals(runner.reached().toString(), JVMainActivity.class, home.getClass());
         assertNotNull(ShadowJPushClient.getOnlineId());
         return (JVMainActivity) home;

@@ -113,7 +113,7 @@ public class SetPushTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        runUntil(() -> false, 10);
+        runner.settle();
     }
 
     private Activity runUntil(BooleanSupplier cond, int steps) throws InterruptedException {

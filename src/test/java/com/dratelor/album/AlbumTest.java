@@ -75,7 +75,7 @@ public class AlbumTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        runUntil(() -> false, 10);
+        runner.settle();
     }
 
     private static void file(String path, int size) throws IOException {

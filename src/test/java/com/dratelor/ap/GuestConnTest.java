@@ -78,7 +78,7 @@ public class GuestConnTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        runUntil(() -> false, 10);
+        runner.settle();
     }
 
     private Activity runUntil(BooleanSupplier cond, int steps) throws InterruptedException {

@@ -20,6 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.draneto.CloudSee.guest.R;
+import com.dratelor.Jni;
 import com.dratelor.base.utils.MySharedPreference;
 import com.dratelor.guest.adddevice.JVAddDeviceActivity;
 import com.dratelor.guest.adddevice.JVAddLineDeviceAcitivity;
@@ -69,6 +70,7 @@ public class GuestTest {
     @Before
     public void setUp() {
         newProcess();
+        Jni.reset(); // as a new process finds the cameras (the stand-in's state is static)
         // the host's storage is mounted, in the folder the guest's AppConsts took in the first test
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStorageDirectory(new File(AppConsts.APP_PATH).getParentFile().toPath());
@@ -88,7 +90,7 @@ public class GuestTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        runUntil(() -> false, 10);
+        runner.settle();
     }
 
     /**

@@ -61,7 +61,7 @@ public class LoginTest {
      */
     @After
     public void tearDown() throws InterruptedException {
-        runUntil(() -> false, 10);
+        runner.settle();
     }
 
     /**

@@ -28,6 +28,7 @@ import com.dratelor.acct.UDevDevProperty;
 import com.dratelor.commons.DeviceUtil;
 import com.dratelor.play2.ui.JVPlayActivity;
 import com.dratelor.testing.AppRunner;
+import com.dratelor.testing.FreshProcess;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -54,6 +55,7 @@ public class DeviceEditTest {
 
     @Before
     public void setUp() {
+        FreshProcess.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         AppRunner first = new AppRunner();
@@ -64,7 +66,7 @@ public class DeviceEditTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        runUntil(() -> false, 10);
+        runner.settle();
     }
 
     private Activity runUntil(BooleanSupplier cond, int steps) throws InterruptedException {

@@ -27,6 +27,7 @@ import com.dratelor.acct.UDevDevProperty;
 import com.dratelor.base.utils.MySharedPreference;
 import com.dratelor.commons.DeviceUtil;
 import com.dratelor.testing.AppRunner;
+import com.dratelor.testing.FreshProcess;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +53,7 @@ public class DeviceListTest {
 
     @Before
     public void setUp() {
+        FreshProcess.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         // the phone is on Wi-Fi: no mobile-data warning before play, the LAN search runs
@@ -66,7 +68,7 @@ public class DeviceListTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        runUntil(() -> false, 10);
+        runner.settle();
     }
 
     private Activity runUntil(BooleanSupplier cond, int steps) throws InterruptedException {

@@ -73,7 +73,7 @@ public class HomeTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        runUntil(() -> false, 10);
+        runner.settle();
     }
 
     private Activity runUntil(BooleanSupplier cond, int steps) throws InterruptedException {

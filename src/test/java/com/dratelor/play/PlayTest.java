@@ -43,6 +43,7 @@ import com.dratelor.play.ui.JVPlayFaildReasonActivity;
 import com.dratelor.play2.ui.JVPlayActivity;
 import com.dratelor.play2.ui.PlayWindowManager;
 import com.dratelor.testing.AppRunner;
+import com.dratelor.testing.FreshProcess;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,6 +101,7 @@ public class PlayTest {
 
     @Before
     public void setUp() {
+        FreshProcess.reset();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
@@ -118,7 +120,7 @@ public class PlayTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        runUntil(() -> false, 10);
+        runner.settle();
         // the stand-in camera lives on in this JVM: a new test finds no window in use
         Jni.cleanAllPlayer();
     }
@@ -145,9 +147,8 @@ public class PlayTest {
         runner.launch();
         Activity home = runner.run(6);
         assertEquals(runner.reached().toString(), JVMainActivity.class, home.getClass());
-        RecyclerView list = home.findViewById(R.id.recycler_view);
         int rows = devices.length / 4;
-        runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows + 2, 100);
+        runUntil(() -> AppRunner.itemCount(home, R.id.recycler_view) == rows + 2, 100);
         runner.run(0.5);
         return (JVMainActivity) home;
     }
@@ -477,6 +478,8 @@ public class PlayTest {
     @Test
     public void job4_streamSwitchesToTheOtherStream() throws InterruptedException {
         JVMainActivity home = home("B200000361", "admin", "123456", 1);
+        // the server's details of the 2.0 camera (its stream count) have reached the list
+        runUntil(() -> DeviceUtil.getDeviceByFullNo("B200000361").getSubStreamNum() == 2, 100);
         tap(home, "B200000361");
         JVPlayActivity play = player(home);
         // the connect thread marks the window's stream (2) on the UI thread, after the picture may already show

@@ -66,7 +66,7 @@ abstract class PlayerTestBase {
 
     @After
     public void tearDown() throws InterruptedException {
-        runUntil(() -> false, 10);
+        runner.settle();
     }
 
     protected Activity runUntil(BooleanSupplier cond, int steps) throws InterruptedException {
@@ -102,8 +102,7 @@ abstract class PlayerTestBase {
         runner.launch();
         Activity home = runner.run(6);
         assertEquals(runner.reached().toString(), JVMainActivity.class, home.getClass());
-        RecyclerView list = home.findViewById(R.id.recycler_view);
-        runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, 100);
+        runUntil(() -> AppRunner.itemCount(home, R.id.recycler_view) == 3, 100);
         return home;
     }
 

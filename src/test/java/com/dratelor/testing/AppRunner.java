@@ -8,17 +8,22 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import com.dratelor.request.RequestHandler;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Runs the app as Android would under Robolectric: from the manifest's launcher intent, in the
@@ -67,6 +72,30 @@ public class AppRunner {
             followStarted();
         }
         return current();
+    }
+
+    /**
+     * Lets the app run for a second of its clock and on until no account request of the app is in
+     * flight (each has answered on the UI thread or timed out), at most 10 s: under Robolectric what
+     * answers later would reach the next test's app.
+     */
+    public void settle() throws InterruptedException {
+        Map<?, ?> requests = ReflectionHelpers.getStaticField(RequestHandler.class, "sRequestMap");
+        for (int i = 0; i < 100; i++) {
+            run(0.1);
+            Thread.sleep(10);
+            synchronized (requests) {
+                if (i >= 9 && requests.isEmpty()) {
+                    return;
+                }
+            }
+        }
+    }
+
+    /** The items of the list with that id on a screen; -1 while the screen has no such list. */
+    public static int itemCount(Activity screen, int listId) {
+        RecyclerView list = screen.findViewById(listId);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
     /** Opens the activities that have been started and not opened yet. */

@@ -72,7 +72,7 @@ public class UserCenterTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        runUntil(() -> false, 10);
+        runner.settle();
         // the bind screens' resend countdowns are static and run in real time
         JVUsercenterBindActivity.cdPhone = null;
         JVUsercenterBindActivity.cdEmail = null;
