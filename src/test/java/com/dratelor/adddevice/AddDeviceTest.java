@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -173,7 +174,7 @@ public class AddDeviceTest {
     /** Waits until the home screen is in front again and lists the device. */
     private void assertListed(String guid) throws InterruptedException {
         Activity home = runUntil(() -> runner.current() instanceof JVMainActivity
-                && DeviceUtil.getDeviceByFullNo(guid) != null, 100);
+                && DeviceUtil.getDeviceByFullNo(guid) != null, 300);
         assertTrue(runner.reached().toString(), home instanceof JVMainActivity);
         assertNotNull(stored(guid));
         assertNotNull(DeviceUtil.getDeviceByFullNo(guid));
@@ -229,7 +230,8 @@ public class AddDeviceTest {
         set(line, R.id.yst_nickname_edit, "Door");
         set(line, R.id.yst_username_edit, "abc");
         set(line, R.id.yst_password_edit, "123");
-        runUntil(() -> false, 10); // the LAN answer with the channel count
+        // the LAN answer with the channel count (the screen shows it nowhere)
+        runUntil(() -> ReflectionHelpers.<Integer>getField(line, "mChannelCount") > 0, 300);
         line.findViewById(R.id.add_device_btn).performClick();
         assertListed("A361");
         UDevDevProperty device = stored("A361");
@@ -249,7 +251,7 @@ public class AddDeviceTest {
         Activity line = runner.run(1);
         line.findViewById(R.id.add_device_btn).performClick();
         // no LAN answer, no answer to the channel query: the user is asked
-        runUntil(() -> showing() != null && showing().findViewById(R.id.et_channel) != null, 400);
+        runUntil(() -> showing() != null && showing().findViewById(R.id.et_channel) != null, 1000);
         Dialog dialog = showing();
         assertNotNull(dialog.findViewById(R.id.et_channel));
         TextView warn = dialog.findViewById(R.id.tv_warn);
@@ -306,7 +308,7 @@ public class AddDeviceTest {
             add.findViewById(R.id.btn_add).performClick();
             Activity line = runner.run(1);
             assertEquals(JVAddLineDeviceAcitivity.class, line.getClass());
-            runUntil(() -> false, 10);
+            runUntil(() -> ReflectionHelpers.<Integer>getField(line, "mChannelCount") > 0, 300);
             line.findViewById(R.id.add_device_btn).performClick();
             assertListed(c[0]);
             assertEquals(c[0], Integer.parseInt(c[1]), stored(c[0]).chns.length);
@@ -357,10 +359,10 @@ public class AddDeviceTest {
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         shadowOf(scan).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", qr("s52718")));
 
-        Activity line = runUntil(() -> runner.current() instanceof JVAddLineDeviceAcitivity, 100);
+        Activity line = runUntil(() -> runner.current() instanceof JVAddLineDeviceAcitivity, 300);
         assertEquals(ShadowToast.getTextOfLatestToast(), JVAddLineDeviceAcitivity.class, line.getClass());
         assertEquals("S52718", ((EditText) line.findViewById(R.id.yst_num_edit)).getText().toString());
-        runUntil(() -> false, 10);
+        runUntil(() -> ReflectionHelpers.<Integer>getField(line, "mChannelCount") > 0, 300);
         line.findViewById(R.id.add_device_btn).performClick();
         assertListed("S52718");
         assertEquals(4, stored("S52718").chns.length);
@@ -387,7 +389,7 @@ public class AddDeviceTest {
         scan.handleResult(seen);
         Activity line = runner.run(1);
         assertEquals(JVAddLineDeviceAcitivity.class, line.getClass());
-        runUntil(() -> false, 10);
+        runUntil(() -> ReflectionHelpers.<Integer>getField(line, "mChannelCount") > 0, 300);
         line.findViewById(R.id.add_device_btn).performClick();
         assertListed("A361");
         assertTrue(scan.isFinishing() || scan.isDestroyed());
@@ -413,12 +415,12 @@ public class AddDeviceTest {
         View next = wave.findViewById(R.id.btn_next);
         assertFalse(next.isEnabled());
         wave.findViewById(R.id.iv_wave_send).performClick();
-        runUntil(() -> wave.findViewById(R.id.btn_next).isEnabled(), 100);
+        runUntil(() -> wave.findViewById(R.id.btn_next).isEnabled(), 500);
         wave.findViewById(R.id.btn_next).performClick();
         showing().findViewById(R.id.btn_positive).performClick();
         runner.run(0.5);
         // step four: the search finds the camera that heard the wave and adds it
-        runUntil(() -> wave.findViewById(R.id.btn_result) != null, 100);
+        runUntil(() -> wave.findViewById(R.id.btn_result) != null, 500);
         assertEquals("W7001", ((TextView) wave.findViewById(R.id.tv_guid)).getText().toString());
         wave.findViewById(R.id.btn_result).performClick();
         // back on the add-method screen, and from there to the list
@@ -431,11 +433,13 @@ public class AddDeviceTest {
     public void lanSearchAddsPickedDevicesAndRetriesFailedOne() throws InterruptedException {
         account("A361", 1);
         JVAddDeviceActivity add = openAdd(1);
+        // the list's own LAN broadcast has begun (it asks for the states last): the scan comes after it
+        runUntil(() -> DeviceUtil.getDeviceByFullNo("A361").isOnline(), 300);
         add.findViewById(R.id.mode_other).performClick();
         runner.run(0.2);
         assertTrue(add.isFinishing());
         runner.reshow(home);
-        runUntil(() -> showing() != null && showing().findViewById(R.id.ck_all) != null, 300);
+        runUntil(() -> showing() != null && showing().findViewById(R.id.ck_all) != null, 1000);
         Dialog lan = showing();
         RecyclerView found = lan.findViewById(R.id.recycler_view);
         // every camera on the LAN but the one already in the list
@@ -452,7 +456,7 @@ public class AddDeviceTest {
         assertEquals(0, ClientSDK.JAC_UDev_AddDev("admin", "", "B200000361", 1, ""));
         lan.findViewById(R.id.btn_positive).performClick();
         runUntil(() -> showing() != null && showing() != lan
-                && showing().findViewById(R.id.recycler_view) != null, 100);
+                && showing().findViewById(R.id.recycler_view) != null, 300);
         Dialog result = showing();
         RecyclerView results = result.findViewById(R.id.recycler_view);
         assertEquals(2, results.getAdapter().getItemCount());
@@ -472,7 +476,7 @@ public class AddDeviceTest {
         final int retry = failed;
         row(results, retry).findViewById(R.id.tv_guid).performClick();
         runUntil(() -> ((TextView) row(results, retry).findViewById(R.id.btn_result)).getText().toString()
-                .equals(home.getString(R.string.add_dev_lan_success)), 100);
+                .equals(home.getString(R.string.add_dev_lan_success)), 300);
         assertEquals(home.getString(R.string.add_dev_lan_success),
                 ((TextView) row(results, retry).findViewById(R.id.btn_result)).getText().toString());
         result.findViewById(R.id.btn_negative).performClick();

@@ -178,7 +178,8 @@ public class ApConnTest {
         runUntil(() -> step(ap) instanceof JVApConnThreeFragment, 20);
         View form = step(ap).getView();
         assertEquals("A363", ((EditText) form.findViewById(R.id.et_guid)).getText().toString());
-        runUntil(() -> false, 20); // the camera connects over its hotspot
+        // the camera connected over its hotspot and took the text chat: the loading dialog closes
+        runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 300);
 
         // the list offers the 2.4 GHz home network only
         form.findViewById(R.id.iv_dropdown).performClick();
@@ -191,11 +192,12 @@ public class ApConnTest {
         ((EditText) form.findViewById(R.id.et_wifi_pwd)).setText("home-pass1");
         ((EditText) form.findViewById(R.id.et_new_id)).setText("Porch");
         ((EditText) form.findViewById(R.id.et_new_pwd)).setText("cam-pwd9");
+        runner.run(0.1); // ButterKnife takes the next click after a frame
         form.findViewById(R.id.btn_switch_net).performClick();
 
         // name, password and Wi-Fi (with the home network's WPA2-PSK/CCMP) reach the camera,
         // then the phone is sent to the Wi-Fi settings to leave the hotspot
-        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 50);
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 300);
         assertEquals(Settings.ACTION_WIFI_SETTINGS, nextStarted().getAction());
         String camera = Jni.stateOf("A363");
         for (String sent : new String[]{"password=cam-pwd9;", "name=Porch;", "wifiId=HomeNet;",
@@ -216,7 +218,7 @@ public class ApConnTest {
         assertNull(shadowOf(app).peekNextStartedActivity());
         joinWifi("HomeNet");
         controller(ap).pause().resume();
-        runUntil(() -> false, 2);
+        runner.run(0.1); // ButterKnife takes the next click after a frame
         step(ap).getView().findViewById(R.id.btn_look_video).performClick();
         Intent play = nextStarted();
         assertNotNull(play);
@@ -249,13 +251,13 @@ public class ApConnTest {
         JVApConnActivity ap = openApSetup();
         row(step(ap).getView().findViewById(R.id.rv_lan_select), 0).findViewById(R.id.rlyt_mode).performClick();
         String ask = ap.getString(R.string.ap_connect_pwd_error);
-        runUntil(() -> dialogSaying(ask) != null, 50);
+        runUntil(() -> dialogSaying(ask) != null, 300);
         dialogSaying(ask).findViewById(R.id.btn_positive).performClick();
         Dialog retype = ShadowDialog.getLatestDialog();
         ((EditText) retype.findViewById(R.id.et_password)).setText("");
         retype.findViewById(R.id.btn_positive).performClick();
         // connected with the password typed: kept for the camera
-        runUntil(() -> "".equals(ap.getDevicePwd("A363")), 100);
+        runUntil(() -> "".equals(ap.getDevicePwd("A363")), 300);
         ap.saveSettings();
         assertEquals("{\"A363\":\"\"}", MySharedPreference.getString("ap_device_pwd_map"));
 

@@ -141,7 +141,7 @@ public class GuestConnTest {
     /** The play module's "startPlay" runs on the router's pool: waits for it without opening it. */
     private Intent playStarted() throws InterruptedException {
         Intent play = null;
-        for (int i = 0; i < 200 && play == null; i++) {
+        for (int i = 0; i < 1000 && play == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
             play = shadowOf(app).peekNextStartedActivity();

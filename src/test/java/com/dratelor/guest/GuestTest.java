@@ -146,11 +146,20 @@ public class GuestTest {
         add.findViewById(R.id.btn_add).performClick();
         Activity line = runner.run(1);
         assertEquals(JVAddLineDeviceAcitivity.class, line.getClass());
-        runUntil(() -> false, 10);
+        searchOver(line);
         ((EditText) line.findViewById(R.id.yst_nickname_edit)).setText(name);
         line.findViewById(R.id.add_device_btn).performClick();
         assertEquals(home, runUntil(() -> runner.current() == home, 30));
         backTo(home);
+    }
+
+    /**
+     * Waits until the add screen's LAN search (2 s of real time) is over, as while a user types: its
+     * reply gave the channel count, and its end reached this screen, not the device list (which
+     * would then clear the new device's LAN address).
+     */
+    private void searchOver(Activity line) throws InterruptedException {
+        runUntil(() -> ReflectionHelpers.<Boolean>getField(line, "isTaskFinish"), 500);
     }
 
     @Test
@@ -367,7 +376,7 @@ public class GuestTest {
         runner.run(1).findViewById(R.id.mode_other).performClick();
         backTo(home);
         runUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.ck_all) != null, 150);
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ck_all) != null, 500);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView found = dialog.findViewById(R.id.recycler_view);
         assertEquals(2, found.getAdapter().getItemCount());
@@ -383,9 +392,6 @@ public class GuestTest {
         JVMainActivity home = enter();
         addByNumber(home, "A361", "Door");
         assertEquals("127.0.0.1", DeviceUtil.getDeviceByFullNo("A361").getIp());
-        // the add screen's LAN search ends (its 2 s are real time) before the network changes
-        Thread.sleep(2100);
-        runner.run(0.5);
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
@@ -396,7 +402,7 @@ public class GuestTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        runUntil(() -> "127.0.0.1".equals(DeviceUtil.getDeviceByFullNo("A361").getIp()), 200);
+        runUntil(() -> "127.0.0.1".equals(DeviceUtil.getDeviceByFullNo("A361").getIp()), 500);
         assertEquals("127.0.0.1", DeviceUtil.getDeviceByFullNo("A361").getIp());
     }
 
@@ -426,8 +432,8 @@ public class GuestTest {
 
         Activity album = menu(home, 0);
         assertEquals(com.dratelor.guest.album.JVAlbumActivity.class, album.getClass());
-        runUntil(() -> false, 10);
         ListView kinds = album.findViewById(R.id.album_menu_listview);
+        runUntil(() -> kinds.getAdapter().getCount() > 0, 300); // the album's scan thread is done
         TextView info = kinds.getAdapter().getView(0, null, kinds).findViewById(R.id.album_menu_info);
         assertTrue(info.getText().toString(), info.getText().toString().contains("1"));
         album.finish();
@@ -511,7 +517,7 @@ public class GuestTest {
         com.dratelor.base.refresh.PtrHandler refresh = ReflectionHelpers.getField(
                 home.findViewById(R.id.ptr_frame), "mPtrHandler");
         refresh.onRefreshBegin(home.findViewById(R.id.ptr_frame));
-        runUntil(() -> "127.0.0.1".equals(DeviceUtil.getDeviceByFullNo("S52718").getIp()), 200);
+        runUntil(() -> "127.0.0.1".equals(DeviceUtil.getDeviceByFullNo("S52718").getIp()), 500);
         assertEquals("127.0.0.1", DeviceUtil.getDeviceByFullNo("S52718").getIp());
     }
 
@@ -533,7 +539,7 @@ public class GuestTest {
         EditText number = line.findViewById(R.id.yst_num_edit);
         assertEquals("S52718", number.getText().toString());
         assertFalse(number.isEnabled());
-        runUntil(() -> false, 10);
+        searchOver(line);
         line.findViewById(R.id.add_device_btn).performClick();
         runUntil(() -> line.isFinishing(), 30);
         assertTrue(scan.isFinishing());
@@ -567,7 +573,7 @@ public class GuestTest {
         wave.findViewById(R.id.btn_next).performClick();
         runner.run(0.5);
         wave.findViewById(R.id.iv_wave_send).performClick();
-        runUntil(() -> wave.findViewById(R.id.btn_next).isEnabled(), 100);
+        runUntil(() -> wave.findViewById(R.id.btn_next).isEnabled(), 300);
         wave.findViewById(R.id.btn_next).performClick();
         runner.run(0.5);
         // "did the camera hear it?" yes

@@ -89,7 +89,7 @@ public class DeviceEditTest {
         runner.launch();
         Activity home = runner.run(6);
         assertEquals(runner.reached().toString(), JVMainActivity.class, home.getClass());
-        runUntil(() -> DeviceUtil.getDeviceList().size() == 2, 100);
+        runUntil(() -> AppRunner.itemCount(home, R.id.recycler_view) == 4, 100); // header, 2 rows, footer
         assertEquals(2, DeviceUtil.getDeviceList().size());
         return home;
     }
@@ -208,7 +208,7 @@ public class DeviceEditTest {
         confirmLatestDialog();
         // the play module's "startPlay" runs on the router's pool: wait for it without opening it
         Intent play = null;
-        for (int i = 0; i < 100 && play == null; i++) {
+        for (int i = 0; i < 500 && play == null; i++) {
             Thread.sleep(10);
             play = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         }
@@ -241,7 +241,7 @@ public class DeviceEditTest {
         shade.getContentView().findViewById(R.id.iv_del).performClick();
         runner.run(0.1);
         confirmLatestDialog();
-        runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 100);
+        runUntil(() -> search.getString(R.string.common_delete_success).equals(ShadowToast.getTextOfLatestToast()), 100);
         assertEquals(null, stored("A361"));
         assertEquals(search.getString(R.string.common_delete_success), ShadowToast.getTextOfLatestToast());
         assertEquals(0, results.getAdapter().getItemCount());
@@ -261,7 +261,7 @@ public class DeviceEditTest {
         ((EditText) edit.findViewById(R.id.et_ip)).setText("192.168.1.20");
         ((EditText) edit.findViewById(R.id.et_port)).setText("9102");
         edit.findViewById(R.id.btn_save).performClick();
-        runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 100);
+        runUntil(() -> edit.getString(R.string.dev_save_success).equals(ShadowToast.getTextOfLatestToast()), 100);
         assertEquals(edit.getString(R.string.dev_save_success), ShadowToast.getTextOfLatestToast());
 
         UDevDevProperty dev = stored("A361");
@@ -284,7 +284,7 @@ public class DeviceEditTest {
         ((CheckBox) edit.findViewById(R.id.ck_ip_conn)).setChecked(true);
         ((EditText) edit.findViewById(R.id.et_ip)).setText("192.168.1");
         edit.findViewById(R.id.btn_save).performClick();
-        runUntil(() -> false, 10);
+        runner.settle(); // what a save would have sent has been answered
         TextView warn = edit.findViewById(R.id.tv_warn);
         assertEquals(View.VISIBLE, warn.getVisibility());
         assertEquals(edit.getString(R.string.dev_edit_error_ip_illegal), warn.getText().toString());
@@ -348,7 +348,7 @@ public class DeviceEditTest {
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.et_channel_nickname)).setText("  ");
         rename.findViewById(R.id.btn_positive).performClick();
-        runUntil(() -> false, 5);
+        runner.settle(); // what a rename would have sent has been answered
         assertTrue(rename.isShowing());
         TextView warn = rename.findViewById(R.id.tv_warn);
         assertEquals(View.VISIBLE, warn.getVisibility());

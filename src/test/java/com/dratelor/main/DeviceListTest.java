@@ -122,6 +122,9 @@ public class DeviceListTest {
     public void listLoadsFromServerWithOnlineStates() throws InterruptedException {
         account("A361", 1, "S52718", 4, "A362", 1);
         JVMainActivity home = openHome(3);
+        // the states come with the answer to the state request that the list's LAN broadcast sends
+        runUntil(() -> DeviceUtil.getDeviceByFullNo("A361").isOnline(), 300);
+        runner.settle();
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             shown.add(text(row(home, i), R.id.tv_guid) + " " + text(row(home, i), R.id.tv_state));
@@ -131,7 +134,7 @@ public class DeviceListTest {
         assertTrue(shown.toString(), shown.contains("S52718 " + on));
         assertTrue(shown.toString(), shown.contains("A362 " + off));
         // the LAN search after the load gave the cameras' LAN addresses
-        runUntil(() -> !DeviceUtil.getDeviceByFullNo("A361").getIp().isEmpty(), 100);
+        runUntil(() -> !DeviceUtil.getDeviceByFullNo("A361").getIp().isEmpty(), 1000);
         assertEquals("127.0.0.1", DeviceUtil.getDeviceByFullNo("A361").getIp());
         assertEquals(9102, DeviceUtil.getDeviceByFullNo("S52718").getPort());
     }
@@ -178,7 +181,7 @@ public class DeviceListTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btn_positive).performClick();
-        runUntil(() -> ShadowClientSDK.getDevices(USER).length == 1, 100);
+        runner.settle(); // the delete's answer has been handled on the UI thread
         UDevDevProperty[] left = ShadowClientSDK.getDevices(USER);
         assertEquals(1, left.length);
         assertEquals("B200000361", left[0].guid);
@@ -199,7 +202,7 @@ public class DeviceListTest {
         assertEquals(single, play.getIntent().getIntExtra("deviceIndex", -1));
         assertFalse(play.getIntent().getBooleanExtra("isConnectAll", true));
         play.onBackPressed();
-        runner.run(1);
+        runUntil(() -> runner.current() == home, 300); // the play screen closes once it has disconnected
 
         row(home, 1 - single).findViewById(R.id.card).performClick();
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -105,7 +105,7 @@ public class HomeTest {
         ((EditText) login.findViewById(R.id.et_pwd)).setText(PWD);
         login.findViewById(R.id.btn_login).performClick();
         Activity home = runUntil(() -> runner.current() instanceof JVMainActivity
-                && DeviceUtil.getCount() == 2, 150);
+                && AppRunner.itemCount(runner.current(), R.id.recycler_view) == 4, 150);
         assertEquals(runner.reached().toString(), JVMainActivity.class, home.getClass());
         assertEquals(2, DeviceUtil.getCount());
         return (JVMainActivity) home;
@@ -199,6 +199,7 @@ public class HomeTest {
     public void alarmIconOpensTheDevicesAlarmList() throws InterruptedException {
         JVMainActivity home = openHome();
         RecyclerView list = home.findViewById(R.id.recycler_view);
+        runUntil(() -> !list.hasPendingAdapterUpdates(), 10); // laid out with the loaded rows
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView guid = list.getChildAt(i).findViewById(R.id.tv_guid);

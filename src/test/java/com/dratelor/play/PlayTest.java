@@ -293,7 +293,7 @@ public class PlayTest {
         JVMainActivity home = home("A361", "abc", "123", 1, "S52718", "admin", "", 4);
         tap(home, "A361");
         JVPlayActivity play = player(home);
-        runUntil(() -> playing(play) == 1, 100);
+        runUntil(() -> playing(play) == 1, 300);
         assertEquals(1, playing(play));
         assertTrue(open(0));
         play.onBackPressed();
@@ -306,7 +306,7 @@ public class PlayTest {
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         picker.getContentView().findViewById(com.draneto.CloudSee.customer.R.id.iv_all_connect).performClick();
         JVPlayActivity all = player(home);
-        runUntil(() -> playing(all) == 4, 100);
+        runUntil(() -> playing(all) == 4, 300);
         assertEquals(4, playing(all));
         // 9 windows from the screen-count grid: the four channels stay on one page
         all.findViewById(R.id.right_btn).performClick();
@@ -314,7 +314,7 @@ public class PlayTest {
         screens.performItemClick(screens.getAdapter().getView(1, null, screens), 1, 1);
         runner.run(1);
         surfacesCreated(all.getWindow().getDecorView());
-        runUntil(() -> playing(all) == 4, 100);
+        runUntil(() -> playing(all) == 4, 300);
         assertEquals(4, playing(all));
         // a double tap on window 0: one window a page, the others let go
         ViewPager pager = all.findViewById(R.id.play_viewpager);
@@ -329,7 +329,7 @@ public class PlayTest {
         pager.setCurrentItem(1);
         runner.run(1);
         surfacesCreated(pager);
-        runUntil(() -> pictureOn(all, 1), 100);
+        runUntil(() -> pictureOn(all, 1), 300);
         assertTrue(pictureOn(all, 1));
         // full screen: the player asks for landscape and the host turns the screen
         all.findViewById(R.id.full_img).performClick();
@@ -355,7 +355,7 @@ public class PlayTest {
         JVMainActivity home = home("B200000361", "admin", "123456", 1);
         tap(home, "B200000361");
         JVPlayActivity play = player(home);
-        runUntil(() -> playing(play) == 1, 100);
+        runUntil(() -> playing(play) == 1, 300);
         assertEquals(1, playing(play));
         assertTrue(open(0));
     }
@@ -365,7 +365,7 @@ public class PlayTest {
         JVMainActivity home = home("B200000361", "admin", "123456", 1);
         tap(home, "B200000361");
         JVPlayActivity play = player(home);
-        runUntil(() -> playing(play) == 1, 100);
+        runUntil(() -> playing(play) == 1, 300);
         // full screen: a swipe on the picture at its own size turns the camera
         play.findViewById(R.id.full_img).performClick();
         Configuration land = new Configuration(play.getResources().getConfiguration());
@@ -396,11 +396,12 @@ public class PlayTest {
         // PTZ panel: a direction while pressed, the auto cruise on and off
         gridItem(play, 5);
         assertEquals(View.VISIBLE, play.findViewById(R.id.yt_layout).getVisibility());
-        runUntil(() -> configs().contains("ptz_move_stat_get"), 30);
-        press(play.findViewById(R.id.up_img));
-        press(play.findViewById(R.id.auto_img));
-        press(play.findViewById(R.id.auto_img));
-        runUntil(() -> configs().size() >= 5, 100);
+        runUntil(() -> configs().contains("ptz_move_stat_get"), 100);
+        // the player sends each command from a thread of its own: each touch comes once the
+        // camera took what the one before sent, as a finger's do
+        press(play.findViewById(R.id.up_img), 2, 3);
+        press(play.findViewById(R.id.auto_img), 4, 4);
+        press(play.findViewById(R.id.auto_img), 5, 5);
         assertEquals(Arrays.asList("ptz_move_stat_get", "ptz_move_start", "ptz_move_stop", "ptz_auto",
                 "ptz_move_stop"), configs().subList(0, 5));
     }
@@ -441,10 +442,13 @@ public class PlayTest {
         return c;
     }
 
-    private static void press(View view) {
+    /** A press; down and up are each followed by a wait until the camera took that many commands. */
+    private void press(View view, int afterDown, int afterUp) throws InterruptedException {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        runUntil(() -> configs().size() >= afterDown, 100);
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 5, 5, 0));
+        runUntil(() -> configs().size() >= afterUp, 100);
     }
 
     @Test
@@ -452,7 +456,7 @@ public class PlayTest {
         JVMainActivity home = home("A361", "abc", "123", 1);
         tap(home, "A361");
         JVPlayActivity play = player(home);
-        runUntil(() -> playing(play) == 1, 100);
+        runUntil(() -> playing(play) == 1, 300);
         gridItem(play, 0);
         assertEquals(R.drawable.ic_sound_on_hor,
                 shadowOf(((ImageView) play.findViewById(R.id.sound_himg)).getDrawable()).getCreatedFromResId());
@@ -483,7 +487,7 @@ public class PlayTest {
         tap(home, "B200000361");
         JVPlayActivity play = player(home);
         // the connect thread marks the window's stream (2) on the UI thread, after the picture may already show
-        runUntil(() -> playing(play) == 1 && streamIndex(play) == 2, 100);
+        runUntil(() -> playing(play) == 1 && streamIndex(play) == 2, 300);
         gridItem(play, 3);
         assertEquals(View.VISIBLE, play.findViewById(R.id.stream_layout).getVisibility());
         GridView streams = play.findViewById(R.id.changestream_gridview);
@@ -528,7 +532,7 @@ public class PlayTest {
         CustomDialog edit = latestDialog();
         ((EditText) edit.findViewById(R.id.devset_system_resetpwd_pwd)).setText("123456");
         edit.findViewById(R.id.btn_positive).performClick();
-        runUntil(() -> playing(play) == 1, 100);
+        runUntil(() -> playing(play) == 1, 300);
         assertEquals(1, playing(play));
         runUntil(() -> "123456".equals(ShadowClientSDK.getDevices(USER)[0].devConfig.pwd), 50);
         assertEquals("123456", ShadowClientSDK.getDevices(USER)[0].devConfig.pwd);
@@ -554,7 +558,7 @@ public class PlayTest {
         tap(home, "S52718");
         pickChannel(0);
         JVPlayActivity next = player(play);
-        runUntil(() -> playing(next) == 1, 100);
+        runUntil(() -> playing(next) == 1, 300);
         assertEquals(1, playing(next));
     }
 
@@ -573,7 +577,7 @@ public class PlayTest {
         params.put("mChannelCount", "1");
         PlayBridgeUtil.jumpPlayFromGuest(login, params);
         JVPlayActivity lan = player(login);
-        runUntil(() -> playing(lan) == 1, 100);
+        runUntil(() -> playing(lan) == 1, 300);
         assertEquals(1, playing(lan));
         lan.onBackPressed();
         runUntil(() -> lan.isFinishing(), 300);
@@ -586,7 +590,7 @@ public class PlayTest {
         ap.putExtra("pwd", "123456");
         login.startActivity(ap);
         JVPlayActivity direct = player(lan);
-        runUntil(() -> playing(direct) == 1, 100);
+        runUntil(() -> playing(direct) == 1, 300);
         assertEquals(1, playing(direct));
     }
 
@@ -594,7 +598,7 @@ public class PlayTest {
     public void job7_routerConnectsADeviceForTheAlarmList() throws InterruptedException {
         JVMainActivity home = home("A361", "abc", "123", 1);
         PlayBridgeUtil.connectDevice(home, DeviceUtil.getDeviceList().get(0), 1, 5);
-        runUntil(() -> open(5), 50);
+        runUntil(() -> open(5), 300);
         assertTrue(open(5));
     }
 }

@@ -54,8 +54,7 @@ public class DevSettingsMoreTest extends PlayerTestBase {
 
     private Activity openSettings(String number, String user, String pwd) throws InterruptedException {
         Activity play = openPlayer(number, user, pwd);
-        // the 1.0 camera's settings text follows its picture over the text channel
-        runUntil(() -> false, 100);
+        awaitSettingsText(play);
         Activity main = openFromGrid(play, 7);
         assertEquals(runner.reached().toString(), "JVDevSettingsMainActivity", main.getClass().getSimpleName());
         return main;

@@ -68,8 +68,7 @@ public class DevSettingsTest extends PlayerTestBase {
 
     private Activity openSettings() throws InterruptedException {
         Activity play = openPlayer("A361", "abc", "123");
-        // the 1.0 camera's settings text follows its picture over the text channel
-        runUntil(() -> false, 100);
+        awaitSettingsText(play);
         Activity main = openFromGrid(play, 7);
         assertEquals(runner.reached().toString(), "JVDevSettingsMainActivity", main.getClass().getSimpleName());
         return main;

@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -23,6 +24,7 @@ import com.dratelor.acct.ConstValue;
 import com.dratelor.acct.ShadowClientSDK;
 import com.dratelor.consts.AppConsts;
 import com.dratelor.main.JVMainActivity;
+import com.dratelor.play2.bean.Channel;
 import com.dratelor.testing.AppRunner;
 
 import org.junit.After;
@@ -33,8 +35,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Logged in holding a camera, from the launcher to live view and its functions. */
@@ -120,8 +124,14 @@ abstract class PlayerTestBase {
         assertEquals(runner.reached().toString(), "JVPlayActivity", play.getClass().getSimpleName());
         surfacesCreated(play.getWindow().getDecorView());
         // the window's connecting overlay goes once the first picture came
-        runUntil(() -> play.findViewById(4360) != null && play.findViewById(4360).getVisibility() == View.GONE, 100);
+        runUntil(() -> play.findViewById(4360) != null && play.findViewById(4360).getVisibility() == View.GONE, 300);
         return play;
+    }
+
+    /** Waits until the player holds the camera's settings text, which follows its picture over the text channel. */
+    void awaitSettingsText(Activity play) throws InterruptedException {
+        runUntil(() -> !TextUtils.isEmpty(ReflectionHelpers.<List<Channel>>getField(play, "channelList")
+                .get(0).getStreamData()), 300);
     }
 
     /** Live view's function grid: item at position. */

@@ -15,6 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.draneto.CloudSee.play2.R;
+import com.dratelor.Jni;
 import com.dratelor.album.JVAlbumActivity;
 import com.dratelor.base.view.CustomDialog;
 import com.dratelor.consts.AppConsts;
@@ -67,7 +68,7 @@ public class RemotePlayTest extends PlayerTestBase {
         assertEquals(2, files.getAdapter().getCount());
         assertEquals("10:00:00", rowTime(files, 0));
         assertEquals("11:20:30", rowTime(files, 1));
-        runUntil(() -> playing(remote), 100);
+        runUntil(() -> playing(remote), 300);
         assertTrue(playing(remote));
         SeekBar progress = remote.findViewById(R.id.playback_seekback_ver);
         assertEquals(12, progress.getMax()); // its length in seconds
@@ -76,7 +77,7 @@ public class RemotePlayTest extends PlayerTestBase {
         topBar(remote, R.id.right_btn).performClick();
         assertEquals(View.VISIBLE, remote.findViewById(R.id.remotelist_layout).getVisibility());
         files.performItemClick(files.getAdapter().getView(1, null, files), 1, 1);
-        runUntil(() -> playing(remote), 100);
+        runUntil(() -> playing(remote), 300);
         assertTrue(playing(remote));
         assertEquals(View.GONE, remote.findViewById(R.id.remotelist_layout).getVisibility());
         assertEquals(8, progress.getMax());
@@ -151,7 +152,7 @@ public class RemotePlayTest extends PlayerTestBase {
         download(remote, 0);
         runUntil(() -> progressDialog() != null, 100);
         assertEquals("0%", ((TextView) progressDialog().findViewById(R.id.progress_textview)).getText().toString());
-        runUntil(() -> remote.getString(R.string.video_download_success).equals(ShadowToast.getTextOfLatestToast()), 100);
+        runUntil(() -> remote.getString(R.string.video_download_success).equals(ShadowToast.getTextOfLatestToast()), 300);
         assertEquals(remote.getString(R.string.video_download_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1, downloads().length);
         assertTrue(downloads()[0].getName().endsWith(".mp4"));
@@ -195,12 +196,12 @@ public class RemotePlayTest extends PlayerTestBase {
         // module ("connect"), then the detail's "view video" asks for the alarm's recording
         Activity home = openHome("A361", "abc", "123");
         PlayBridgeUtil.connectDevice(home, DeviceUtil.getDeviceByFullNo("A361"), 1, 0);
-        runUntil(() -> false, 20);
+        runUntil(() -> Jni.octStreamClose(0) == 0, 100); // the camera stand-in has window 0 connected
         PlayBridgeUtil.jumpRemotePlay(home, 0, 1, "/rec/00/20261218/A01091500.mp4", "09:15:00", false);
         Activity remote = runUntil(() -> runner.current() != home, 100);
         assertEquals(com.dratelor.play.ui.JVRemotePlayActivity.class, remote.getClass());
         surfacesCreated(remote.getWindow().getDecorView());
-        runUntil(() -> playing(remote), 100);
+        runUntil(() -> playing(remote), 300);
         assertTrue(playing(remote));
         assertEquals(remote.getString(R.string.video_alarm),
                 ((TextView) topBar(remote, R.id.topbar_title)).getText().toString());

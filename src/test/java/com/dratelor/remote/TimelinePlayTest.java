@@ -2,21 +2,26 @@ package com.dratelor.remote;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.draneto.CloudSee.play2.R;
+import com.dratelor.play2.bean.RemoteVideo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * Timeline playback of the 1.0 camera A361's recordings (stubs/cameras.json: 09:15 on 2026-12-18,
@@ -27,6 +32,12 @@ public class TimelinePlayTest extends PlayerTestBase {
 
     private static String rulerTime(Activity line) {
         return ((TextView) line.findViewById(R.id.tvNumber)).getText().toString();
+    }
+
+    /** The start of the first recording in the screen's list of the day. */
+    private static String firstRecording(Activity line) {
+        List<RemoteVideo> videos = ReflectionHelpers.getField(line, "videoList");
+        return videos == null || videos.isEmpty() ? null : videos.get(0).remoteStartTime;
     }
 
     /** Taps a day of this month on the calendar as a finger would. */
@@ -48,8 +59,7 @@ public class TimelinePlayTest extends PlayerTestBase {
     @Test
     public void calendarPicksADayWithRecordingsAndTheRulerPlaysIt() throws InterruptedException {
         Activity play = openPlayer("A361", "abc", "123");
-        // the 1.0 camera's settings text follows its picture over the text channel
-        runUntil(() -> false, 100);
+        awaitSettingsText(play);
         Activity line = openFromGrid(play, 6);
         assertEquals(runner.reached().toString(), "JVRemoteLinePlayActivity", line.getClass().getSimpleName());
         surfacesCreated(line.getWindow().getDecorView());
@@ -67,8 +77,12 @@ public class TimelinePlayTest extends PlayerTestBase {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("2026.12.1"));
         tapDay(calendar, 17);
         line.findViewById(R.id.btn_sure).performClick();
-        // on a phone the camera's list comes well within the ruler's 2 s wait; the app clock here runs ahead of it
-        Thread.sleep(500);
+        // on a phone the camera's list of the day comes well within the ruler's 2 s wait: it is
+        // awaited without moving the app's clock
+        for (int i = 0; i < 300 && !"08:00:00".equals(firstRecording(line)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         assertEquals(View.GONE, line.findViewById(R.id.calendar_layout).getVisibility());
         assertEquals("2026-12-17", ((TextView) topBar(line, R.id.topbar_title)).getText().toString());
         runUntil(() -> "08:00:00".equals(rulerTime(line))
