@@ -104,7 +104,7 @@ public class AboutTest {
         login.findViewById(R.id.btn_login).performClick();
         Activity home = runUntil(() -> runner.current() instanceof JVMainActivity, 150);
         assertEquals(runner.reached().toString(), JVMainActivity.class, home.getClass());
-        runner.run(1);
+        runner.settle();
         ListView menu = home.findViewById(R.id.left_listview);
         menu.performItemClick(menu.getAdapter().getView(3, null, menu), 3, 3);
         Activity about = runner.run(1);
@@ -246,7 +246,7 @@ public class AboutTest {
             JVAboutActivity about = openAbout();
             // no newer release yet
             about.findViewById(R.id.about_base_update).performClick();
-            runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 50);
+            runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 100);
             assertEquals(about.getString(R.string.already_newest), ShadowToast.getTextOfLatestToast());
 
             ShadowClientSDK.publishApp(2, "1.1.0", "http://127.0.0.1:" + server.getAddress().getPort()

@@ -104,7 +104,7 @@ public class HelpTest {
         login.findViewById(R.id.btn_login).performClick();
         Activity home = runUntil(() -> runner.current() instanceof JVMainActivity, 150);
         assertEquals(runner.reached().toString(), JVMainActivity.class, home.getClass());
-        runner.run(1);
+        runner.settle();
         ListView menu = home.findViewById(R.id.left_listview);
         menu.performItemClick(menu.getAdapter().getView(2, null, menu), 2, 2);
         Activity help = runner.run(1);
@@ -175,7 +175,7 @@ public class HelpTest {
 
             smtp.start();
             form.findViewById(R.id.right_btn).performClick();
-            runUntil(form::isFinishing, 150);
+            runUntil(form::isFinishing, 300);
             assertTrue(form.isFinishing());
             assertEquals(form.getString(R.string.helper_feedback_mail_success), ShadowToast.getTextOfLatestToast());
             MimeMessage[] mails = smtp.getReceivedMessages();

@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.draneto.CloudSee.customer.R;
+import com.dratelor.Jni;
 import com.dratelor.acct.ClientSDK;
 import com.dratelor.acct.ConstValue;
 import com.dratelor.acct.ShadowClientSDK;
@@ -120,7 +121,9 @@ public class SecretTest {
         runUntil(() -> runner.current() instanceof JVMainActivity
                 && DeviceUtil.getCount() == guids.length, 150);
         home = (JVMainActivity) runner.current();
-        runner.run(1);
+        runner.settle();
+        // the cameras' states too, asked once the list is in: the home screen sets the link helpers then
+        runUntil(() -> guids.length == 0 || Jni.getHelperYSTNO().contains(guids[0]), 100);
     }
 
     /** From the home screen: About, four taps on its title, the password, the developer menu. */

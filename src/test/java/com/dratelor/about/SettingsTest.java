@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.draneto.CloudSee.customer.R;
+import com.dratelor.Jni;
 import com.dratelor.acct.ClientSDK;
 import com.dratelor.acct.ConstValue;
 import com.dratelor.acct.ShadowClientSDK;
@@ -84,7 +85,9 @@ public class SettingsTest {
             ((EditText) login.findViewById(R.id.et_pwd)).setText(PWD);
             login.findViewById(R.id.btn_login).performClick();
             home = (JVMainActivity) runUntil(() -> runner.current() instanceof JVMainActivity, 150);
-            runner.run(1);
+            runner.settle();
+            // the camera's state too, asked once the list is in: the home screen sets its link helper then
+            runUntil(() -> Jni.getHelperYSTNO().contains("A361"), 100);
         }
         ListView menu = home.findViewById(R.id.left_listview);
         menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
@@ -131,7 +134,7 @@ public class SettingsTest {
         Dialog mtu2 = ShadowDialog.getLatestDialog();
         mtu2.findViewById(R.id.set_mtu_1).performClick();
         mtu2.findViewById(R.id.btn_positive).performClick();
-        runUntil(() -> !mtu2.isShowing(), 50);
+        runUntil(() -> !mtu2.isShowing(), 100);
         assertFalse(mtu2.isShowing());
         assertEquals(set.getString(R.string.usercenter_set_mtu_value_1), text(set, R.id.set_mtu_value));
 

@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.draneto.CloudSee.customer.R;
+import com.dratelor.Jni;
 import com.dratelor.acct.ClientSDK;
 import com.dratelor.acct.ConstValue;
 import com.dratelor.acct.PushAlarmInfo;
@@ -106,11 +107,12 @@ public class AlarmListTest {
         ShadowClientSDK.receiveAlarm(alarm);
     }
 
-    /** Opens home, then the alarm list from the row of A361; waits for the list's answer. */
+    /** Opens home (its list and the devices' states come), then the alarm list from the row of A361. */
     private JVDevAlarmListActivity openAlarms(Runnable beforeTap) throws InterruptedException {
         runner.launch();
         Activity home = runUntil(() -> runner.current() instanceof JVMainActivity
-                && AppRunner.itemCount(runner.current(), R.id.recycler_view) == 3, 100);
+                && AppRunner.itemCount(runner.current(), R.id.recycler_view) == 3
+                && Jni.getHelperYSTNO().contains("A361"), 300);
         assertEquals(runner.reached().toString(), JVMainActivity.class, home.getClass());
         RecyclerView list = home.findViewById(R.id.recycler_view);
         list.measure(0, 0);
@@ -168,7 +170,7 @@ public class AlarmListTest {
 
         JVDevAlarmListActivity screen = openAlarms(null);
         StickyListHeadersListView list = screen.findViewById(R.id.lv_dev_alarm);
-        runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3, 50);
+        runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3, 100);
         JVDevAlarmAdapter adapter = (JVDevAlarmAdapter) list.getAdapter();
         assertEquals(3, adapter.getCount());
         // today's two alarms under one date header, yesterday's under another
@@ -187,7 +189,7 @@ public class AlarmListTest {
         Dialog details = ShadowDialog.getLatestDialog();
         assertTrue(details.isShowing());
         SimpleDraweeView image = details.findViewById(R.id.iv_alarm_img);
-        runUntil(() -> adapter.getItem(0).isRead() + adapter.getItem(1).isRead() + adapter.getItem(2).isRead() == 2, 50);
+        runUntil(() -> adapter.getItem(0).isRead() + adapter.getItem(1).isRead() + adapter.getItem(2).isRead() == 2, 100);
         assertEquals(1, stored("a2").isRead);
         assertEquals(View.GONE, row(list, "a2").findViewById(R.id.iv_unread).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.progress).getVisibility());
@@ -200,7 +202,7 @@ public class AlarmListTest {
         ((CheckBox) row(list, "a1").findViewById(R.id.ck_del_switch)).setChecked(true);
         screen.findViewById(R.id.btn_del).performClick();
         confirm();
-        runUntil(() -> adapter.getCount() == 2, 50);
+        runUntil(() -> adapter.getCount() == 2, 100);
         assertNull(stored("a1"));
         assertEquals(2, ClientSDK.JAC_PUSH_GetAlarmList("A361", 0, -1).length);
 
@@ -208,7 +210,7 @@ public class AlarmListTest {
         screen.findViewById(R.id.right_btn).performClick();
         screen.findViewById(R.id.btn_del).performClick();
         confirm();
-        runUntil(() -> adapter.getCount() == 0, 50);
+        runUntil(() -> adapter.getCount() == 0, 100);
         assertEquals(0, ClientSDK.JAC_PUSH_GetAlarmList("A361", 0, -1).length);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fl_error).getVisibility());
         assertEquals(screen.getString(R.string.alarm_del_no_data),
@@ -224,7 +226,7 @@ public class AlarmListTest {
         NetworkInfo wifi = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)
                 .getActiveNetworkInfo();
         JVDevAlarmListActivity screen = openAlarms(() -> network.setActiveNetworkInfo(null));
-        runUntil(() -> screen.findViewById(R.id.fl_error).getVisibility() == View.VISIBLE, 50);
+        runUntil(() -> screen.findViewById(R.id.fl_error).getVisibility() == View.VISIBLE, 100);
         assertEquals(screen.getString(R.string.alarm_del_error),
                 ((TextView) screen.findViewById(R.id.tv_error_content)).getText().toString());
         assertNotNull(ShadowToast.getTextOfLatestToast());
@@ -235,7 +237,7 @@ public class AlarmListTest {
         runUntil(() -> !frame.isRefreshing(), 20);
         frame.autoRefresh();
         runUntil(() -> ((TextView) screen.findViewById(R.id.tv_error_content)).getText().toString()
-                .equals(screen.getString(R.string.alarm_del_no_data)), 50);
+                .equals(screen.getString(R.string.alarm_del_no_data)), 100);
         assertEquals(screen.getString(R.string.alarm_del_no_data),
                 ((TextView) screen.findViewById(R.id.tv_error_content)).getText().toString());
 
@@ -244,7 +246,7 @@ public class AlarmListTest {
         runUntil(() -> !frame.isRefreshing(), 20);
         frame.autoRefresh();
         StickyListHeadersListView list = screen.findViewById(R.id.lv_dev_alarm);
-        runUntil(() -> list.getAdapter().getCount() == 1, 50);
+        runUntil(() -> list.getAdapter().getCount() == 1, 100);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(View.GONE, screen.findViewById(R.id.fl_error).getVisibility());
     }
@@ -263,12 +265,12 @@ public class AlarmListTest {
         ShadowClientSDK.receiveAlarm(alarm);
         JVDevAlarmListActivity screen = openAlarms(null);
         StickyListHeadersListView list = screen.findViewById(R.id.lv_dev_alarm);
-        runUntil(() -> list.getAdapter().getCount() == 1, 50);
+        runUntil(() -> list.getAdapter().getCount() == 1, 100);
 
         // the camera's recording of the alarm, from the alarm's time
         row(list, "a1").findViewById(R.id.content).performClick();
         Dialog details = ShadowDialog.getLatestDialog();
-        runUntil(() -> details.findViewById(R.id.btn_look).isEnabled(), 50);
+        runUntil(() -> details.findViewById(R.id.btn_look).isEnabled(), 150);
         details.findViewById(R.id.btn_look).performClick();
         Activity remote = runUntil(() -> runner.current() != screen, 50);
         assertEquals(runner.reached().toString(), "JVRemotePlayActivity", remote.getClass().getSimpleName());

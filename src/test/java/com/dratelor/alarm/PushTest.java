@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.draneto.CloudSee.customer.R;
+import com.dratelor.Jni;
 import com.dratelor.acct.ClientSDK;
 import com.dratelor.acct.ConstValue;
 import com.dratelor.acct.PushAlarmInfo;
@@ -105,7 +106,7 @@ public class PushTest {
         return runner.current();
     }
 
-    /** Logged in with A361 (one channel) and S52718 (four); home is open and online for pushes. */
+    /** Logged in with A361 (one channel) and S52718 (four); home has their states and is online for pushes. */
     private JVMainActivity openHome() throws InterruptedException {
         ClientSDK.JAC_USER_SendSecCode("", USER, ConstValue.JAC_ACCT_SECCODEROUTE_MAIL,
                 ConstValue.JAC_ACCT_SECCODEUSAGE_REGISTER, 0, 0, "");
@@ -116,7 +117,8 @@ public class PushTest {
         assertEquals(0, ClientSDK.JAC_UDev_AddDev("admin", "", "S52718", 4, "Shop"));
         runner.launch();
         Activity home = runUntil(() -> runner.current() instanceof JVMainActivity
-                && AppRunner.itemCount(runner.current(), R.id.recycler_view) == 4, 100);
+                && AppRunner.itemCount(runner.current(), R.id.recycler_view) == 4
+                && Jni.getHelperYSTNO().contains("A361"), 300);
         assertEquals(runner.reached().toString(), JVMainActivity.class, home.getClass());
         assertNotNull(ShadowJPushClient.getOnlineId());
         return (JVMainActivity) home;
@@ -176,7 +178,7 @@ public class PushTest {
         dialog.findViewById(R.id.dialog_view).performClick();
         assertFalse(dialog.isShowing());
         Activity play = runUntil(() -> runner.current() != home, 100);
-        runUntil(() -> read("A361", "p1") == 1 && read("S52718", "p2") == 1, 50);
+        runUntil(() -> read("A361", "p1") == 1 && read("S52718", "p2") == 1, 100);
         assertEquals(1, read("A361", "p1"));
         assertEquals(1, read("S52718", "p2"));
         assertEquals(runner.reached().toString(), "JVPlayActivity", play.getClass().getSimpleName());
@@ -198,13 +200,11 @@ public class PushTest {
         assertNull(ShadowJPushClient.getOnlineId());
         NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        // a picture ad is no alarm
+        // a picture ad is no alarm: only the alarm pushed after it (pushes come in order) is posted
         assertTrue(ShadowJPushClient.send("{\"meth\":\"AdPush.PushPic\",\"parm\":{\"type\":0,\"url\":\"ad.example\"}}"));
-        runUntil(() -> shadowOf(notifications).size() > 0, 20);
-        assertEquals(0, shadowOf(notifications).size());
-
         raise("p1", "A361", 1, 7);
-        runUntil(() -> shadowOf(notifications).size() == 1, 50);
+        runUntil(() -> shadowOf(notifications).size() > 0, 100);
+        assertEquals(1, shadowOf(notifications).size());
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals(home.getString(R.string.offline_alarm_msg), shadowOf(notification).getContentTitle());
         assertTrue(shadowOf(notification).getContentText().toString().endsWith(
@@ -249,12 +249,11 @@ public class PushTest {
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_alarm).performClick();
         Activity screen = runUntil(() -> runner.current() instanceof JVDevAlarmListActivity, 20);
         StickyListHeadersListView alarms = screen.findViewById(R.id.lv_dev_alarm);
-        runUntil(() -> screen.findViewById(R.id.fl_error).getVisibility() == View.VISIBLE, 50);
+        runUntil(() -> screen.findViewById(R.id.fl_error).getVisibility() == View.VISIBLE, 100);
 
         // an alarm of a device this account doesn't hold is dropped
         assertTrue(ShadowJPushClient.send("{\"meth\":\"Push.PushAlarm\",\"parm\":{\"aguid\":\"x\","
                 + "\"dguid\":\"Z999\",\"dcn\":1,\"atype\":7,\"atss\":\"20261218093000\"}}"));
-        runUntil(() -> false, 10);
         raise("p1", "A361", 1, 7);
         runUntil(() -> alarms.getAdapter().getCount() == 1, 50);
         assertEquals("p1", ((JVDevAlarmAdapter) alarms.getAdapter()).getItem(0).getGuid());

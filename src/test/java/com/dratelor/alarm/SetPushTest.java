@@ -138,7 +138,7 @@ public class SetPushTest {
         login.findViewById(R.id.btn_login).performClick();
         Activity home = runUntil(() -> runner.current() instanceof JVMainActivity, 150);
         assertEquals(runner.reached().toString(), JVMainActivity.class, home.getClass());
-        runUntil(() -> false, 10);
+        runner.settle();
         home.findViewById(R.id.left_btn).performClick();
         ListView menu = home.findViewById(R.id.left_listview);
         menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
@@ -147,7 +147,8 @@ public class SetPushTest {
         settings.findViewById(R.id.set_push).performClick();
         Activity push = runUntil(() -> runner.current() instanceof JVSetPushActivity, 10);
         assertEquals(runner.reached().toString(), JVSetPushActivity.class, push.getClass());
-        runUntil(() -> false, 10);
+        // the switch's state has come from the server: the loading dialog is gone
+        runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 100);
         return (JVSetPushActivity) push;
     }
 
@@ -163,8 +164,7 @@ public class SetPushTest {
 
         // off, then on: kept on the server and in the preferences each time
         screen.findViewById(R.id.set_push_msg).performClick();
-        runUntil(() -> ClientSDK.JAC_UDev_GetAlarmFlag() == 0, 50);
-        runUntil(() -> false, 2);
+        runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 100);
         assertEquals(Integer.valueOf(0), ClientSDK.JAC_UDev_GetAlarmFlag());
         assertFalse(MySharedPreference.getBoolean("AlarmSwitch", true));
         assertEquals(R.drawable.ic_set_btn_off, image(screen, R.id.set_push_main_flag));
@@ -172,8 +172,8 @@ public class SetPushTest {
         screen.findViewById(R.id.set_push_sound).performClick();
         assertTrue(MySharedPreference.getBoolean("alarm_set_sound", true));
         screen.findViewById(R.id.set_push_msg).performClick();
-        runUntil(() -> ClientSDK.JAC_UDev_GetAlarmFlag() == 1, 50);
-        runUntil(() -> false, 2);
+        runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 100);
+        assertEquals(Integer.valueOf(1), ClientSDK.JAC_UDev_GetAlarmFlag());
         assertTrue(MySharedPreference.getBoolean("AlarmSwitch", false));
 
         // vibrate off: its own flag, here and in the play module; the sound flag stays
@@ -205,7 +205,7 @@ public class SetPushTest {
         runner.current().findViewById(R.id.set_push).performClick();
         Activity again = runUntil(() -> runner.current() instanceof JVSetPushActivity
                 && runner.current() != screen, 10);
-        runUntil(() -> false, 10);
+        runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 100);
         assertEquals(R.drawable.ic_set_btn_on, image(again, R.id.set_push_main_flag));
         assertEquals(R.drawable.ic_set_btn_off, image(again, R.id.set_push_sound_flag));
         assertEquals(R.drawable.ic_set_btn_off, image(again, R.id.set_push_vibrate_flag));

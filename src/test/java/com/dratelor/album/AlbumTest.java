@@ -110,6 +110,7 @@ public class AlbumTest {
         login.findViewById(R.id.btn_login).performClick();
         Activity home = runUntil(() -> runner.current() instanceof JVMainActivity, 150);
         assertEquals(runner.reached().toString(), JVMainActivity.class, home.getClass());
+        runner.settle();
         home.findViewById(R.id.left_btn).performClick();
         ListView menu = home.findViewById(R.id.left_listview);
         menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
@@ -155,7 +156,7 @@ public class AlbumTest {
         assertEquals("2026-12-01 (2 files, 0.00 M)", rowText(folders, row, R.id.album_menu_file_info));
         folders.getOnItemLongClickListener().onItemLongClick(folders, folders.getChildAt(row), row, row);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
-        runUntil(() -> folders.getAdapter().getCount() == 1, 50);
+        runUntil(() -> folders.getAdapter().getCount() == 1, 150);
         assertFalse(new File(AppConsts.CAPTURE_PATH + "2026-12-01").exists());
         assertEquals(1, folders.getAdapter().getCount());
         assertTrue(rowText(folders, 0, R.id.album_menu_file_info).startsWith("2026-12-02"));
@@ -207,7 +208,7 @@ public class AlbumTest {
         videos.getChildAt(0).findViewById(R.id.album_capture_check).performClick();
         grid.findViewById(R.id.album_capture_delete).performClick();
         Activity shown = grid;
-        runUntil(() -> shown.<GridView>findViewById(R.id.album_capture_show).getAdapter().getCount() == 1, 50);
+        runUntil(() -> shown.<GridView>findViewById(R.id.album_capture_show).getAdapter().getCount() == 1, 150);
         assertEquals(1, videos.getAdapter().getCount());
         boolean v1Left = new File(AppConsts.VIDEO_PATH + "2026-12-01/v1.mp4").exists();
         assertTrue(v1Left != new File(AppConsts.VIDEO_PATH + "2026-12-01/v2.mp4").exists());

@@ -78,12 +78,13 @@ public class LoginTest {
 
     /** The dialog showing with text as its message (after the dialogs' indent), or null. */
     private static Dialog dialogSaying(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.isShowing() ? dialog.findViewById(R.id.tv_message) : null;
+            if (message != null && message.getText().toString().endsWith(text)) {
+                return dialog;
+            }
         }
-        TextView message = dialog.findViewById(R.id.tv_message);
-        return message != null && message.getText().toString().endsWith(text) ? dialog : null;
+        return null;
     }
 
     private static void register(String mail, String pwd) {

@@ -18,6 +18,7 @@ import com.dratelor.request.JacJni;
 import com.dratelor.testing.AppRunner;
 import com.dratelor.web.JVWebViewNativeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,12 @@ public class RegisterTest {
         runner = new AppRunner();
         runner.launch();
         assertEquals(runner.reached().toString(), JVLoginGuideActivity.class, runner.run(6).getClass());
+    }
+
+    /** The home screen's requests answer before the next test's app starts. */
+    @After
+    public void tearDown() throws InterruptedException {
+        runner.settle();
     }
 
     private void type(int id, String text) {

@@ -25,13 +25,13 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.draneto.CloudSee.customer.R;
+import com.dratelor.Jni;
 import com.dratelor.about.JVAboutActivity;
 import com.dratelor.acct.ClientSDK;
 import com.dratelor.acct.ConstValue;
 import com.dratelor.acct.ShadowClientSDK;
 import com.dratelor.base.refresh.PtrHandler;
 import com.dratelor.base.utils.MySharedPreference;
-import com.dratelor.commons.DeviceUtil;
 import com.dratelor.main.JVMainActivity;
 import com.dratelor.testing.AppRunner;
 import com.dratelor.testing.FreshProcess;
@@ -125,7 +125,7 @@ public class WebPagesTest {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/shop/";
     }
 
-    /** Logs in from the launcher; returns the home screen once its device list has come. */
+    /** Logs in from the launcher; returns the home screen once its device list and states have come. */
     private JVMainActivity openHome() throws InterruptedException {
         ClientSDK.JAC_USER_SendSecCode("", USER, ConstValue.JAC_ACCT_SECCODEROUTE_MAIL,
                 ConstValue.JAC_ACCT_SECCODEUSAGE_REGISTER, 0, 0, "");
@@ -142,7 +142,8 @@ public class WebPagesTest {
         ((EditText) login.findViewById(R.id.et_pwd)).setText(PWD);
         login.findViewById(R.id.btn_login).performClick();
         Activity home = runUntil(() -> runner.current() instanceof JVMainActivity
-                && DeviceUtil.getCount() == 1, 150);
+                && AppRunner.itemCount(runner.current(), R.id.recycler_view) == 3
+                && Jni.getHelperYSTNO().contains("A361"), 300);
         assertEquals(runner.reached().toString(), JVMainActivity.class, home.getClass());
         return (JVMainActivity) home;
     }
@@ -236,7 +237,7 @@ public class WebPagesTest {
         // the gateway fails: the error's text is shown
         gatewayStatus = 500;
         auth.call(shop, false);
-        runUntil(() -> ShadowToast.getLatestToast() != null, 100);
+        runUntil(() -> "HTTP 500".equals(ShadowToast.getTextOfLatestToast()), 100);
         assertTrue(served.get(served.size() - 1).startsWith("/youzan/initToken?"));
         assertEquals("HTTP 500", ShadowToast.getTextOfLatestToast());
     }

@@ -56,7 +56,7 @@ public class JVWelcomeActivityTest {
     }
 
     @Test
-    public void firstOpenShowsSplashThenGuideThenLoginGuide() {
+    public void firstOpenShowsSplashThenGuideThenLoginGuide() throws InterruptedException {
         grant();
         AppRunner runner = new AppRunner();
         Activity splash = runner.launch();
@@ -69,6 +69,10 @@ public class JVWelcomeActivityTest {
         assertEquals(runner.reached().toString(), JVGuidActivity.class, guide.getClass());
         guide.findViewById(R.id.tv_guide_skip).performClick();
         assertTrue(runner.run(1) instanceof JVLoginGuideActivity);
+        // the app's folders are made by a worker thread of the splash
+        for (int i = 0; i < 200 && !new File(AppConsts.CAPTURE_PATH).isDirectory(); i++) {
+            Thread.sleep(10);
+        }
         assertTrue(new File(AppConsts.CAPTURE_PATH).isDirectory());
     }
 
@@ -82,7 +86,7 @@ public class JVWelcomeActivityTest {
     }
 
     @Test
-    public void loggedInOpenGoesToHome() {
+    public void loggedInOpenGoesToHome() throws InterruptedException {
         grant();
         ClientSDK.JAC_USER_SendSecCode("", "user@mail.example", ConstValue.JAC_ACCT_SECCODEROUTE_MAIL,
                 ConstValue.JAC_ACCT_SECCODEUSAGE_REGISTER, 0, 0, "");
@@ -94,6 +98,7 @@ public class JVWelcomeActivityTest {
         AppRunner runner = new AppRunner();
         runner.launch();
         assertEquals(runner.reached().toString(), JVMainActivity.class, runner.run(6).getClass());
+        runner.settle(); // the home screen's requests answer in this test
     }
 
     @Test
