@@ -10,6 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 class JniMedia {
 
@@ -102,6 +103,35 @@ class JniMedia {
                 } catch (IOException ignored) {
                 }
             }
+        }
+    }
+
+    /** creates the file (and missing folders) with head written, and keeps it open; null on failure */
+    static OutputStream openFile(String path, byte[] head) {
+        if (path == null || path.length() == 0) {
+            return null;
+        }
+        File dir = new File(path).getParentFile();
+        if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
+            return null;
+        }
+        try {
+            OutputStream out = new FileOutputStream(path);
+            out.write(head);
+            return out;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** writes tail into the open file and closes it */
+    static boolean closeFile(OutputStream out, byte[] tail) {
+        try {
+            out.write(tail);
+            out.close();
+            return true;
+        } catch (IOException e) {
+            return false;
         }
     }
 

@@ -83,7 +83,7 @@ public class AddDeviceTest {
                     StandardCharsets.UTF_8);
             int end = cameras.lastIndexOf(']');
             cameras = cameras.substring(0, end) + ", {\"number\": \"W7001\", \"protocol\": 1, \"channels\": 1,"
-                    + " \"ip\": \"127.0.0.1\", \"port\": 9107, \"online\": true, \"netmod\": 1, \"devType\": 4,"
+                    + " \"ip\": \"127.0.0.7\", \"port\": 9107, \"online\": true, \"netmod\": 1, \"devType\": 4,"
                     + " \"privateinfo\": \"timer_count=1;\"}\n" + cameras.substring(end);
             File file = new File("target/add-device-cameras.json");
             file.getParentFile().mkdirs();

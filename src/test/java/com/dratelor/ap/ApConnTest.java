@@ -227,7 +227,7 @@ public class ApConnTest {
         assertFalse(play.getBooleanExtra("isDirect", true));
         assertEquals("A363", play.getStringExtra("guid"));
         assertEquals("cam-pwd9", play.getStringExtra("pwd"));
-        assertEquals("127.0.0.1", play.getStringExtra("ip"));
+        assertEquals("127.0.0.4", play.getStringExtra("ip"));
         assertEquals(9104, play.getIntExtra("port", 0));
         assertTrue(ap.isFinishing());
     }

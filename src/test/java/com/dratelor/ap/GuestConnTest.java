@@ -194,6 +194,16 @@ public class GuestConnTest {
     }
 
     @Test
+    public void ipFoundOnLanOpensWithThatCamerasChannels() throws InterruptedException {
+        JVGuestDeviceConnDetailActivity conn = openConn(2);
+        type(conn, "127.0.0.1", "9101", "abc", "123");
+        assertEquals(1, playStarted().getIntExtra("mChannelCount", 0));
+        runner.run(0.1); // ButterKnife takes the next click after a frame
+        type(conn, "127.0.0.2", "9102", "admin", "");
+        assertEquals(4, playStarted().getIntExtra("mChannelCount", 0));
+    }
+
+    @Test
     public void historyRefillsTheFormAndItsEntryCanBeDeleted() throws InterruptedException {
         JVGuestDeviceConnDetailActivity conn = openConn(1);
         type(conn, "a361", "", "abc", "123");

@@ -517,8 +517,8 @@ public class GuestTest {
         com.dratelor.base.refresh.PtrHandler refresh = ReflectionHelpers.getField(
                 home.findViewById(R.id.ptr_frame), "mPtrHandler");
         refresh.onRefreshBegin(home.findViewById(R.id.ptr_frame));
-        runUntil(() -> "127.0.0.1".equals(DeviceUtil.getDeviceByFullNo("S52718").getIp()), 500);
-        assertEquals("127.0.0.1", DeviceUtil.getDeviceByFullNo("S52718").getIp());
+        runUntil(() -> "127.0.0.2".equals(DeviceUtil.getDeviceByFullNo("S52718").getIp()), 500);
+        assertEquals("127.0.0.2", DeviceUtil.getDeviceByFullNo("S52718").getIp());
     }
 
     @Test

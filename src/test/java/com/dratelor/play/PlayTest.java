@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -86,7 +87,7 @@ public class PlayTest {
                     StandardCharsets.UTF_8);
             int end = cameras.lastIndexOf(']');
             cameras = cameras.substring(0, end) + ", {\"number\": \"B200000362\", \"protocol\": 2, \"channels\": 1,"
-                    + " \"user\": \"admin\", \"password\": \"123456\", \"ip\": \"127.0.0.1\", \"port\": 18321,"
+                    + " \"user\": \"admin\", \"password\": \"123456\", \"ip\": \"127.0.0.6\", \"port\": 18321,"
                     + " \"online\": false, \"netmod\": 1, \"devType\": 4}\n" + cameras.substring(end);
             File file = new File("target/play-cameras.json");
             file.getParentFile().mkdirs();
@@ -472,8 +473,13 @@ public class PlayTest {
         runner.run(1);
         assertTrue(hasFile(AppConsts.CAPTURE_PATH, ".jpg"));
         gridItem(play, 2);
+        gridItem(play, 2); // stopped before the minimum length: not saved, no file left
+        assertEquals(play.getString(R.string.record_short_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(new File((String) ReflectionHelpers.getField(play, "recordingFileName")).exists());
+        gridItem(play, 2);
         assertEquals(View.VISIBLE, play.findViewById(R.id.recording_layout).getVisibility());
-        runner.run(2);
+        TextView recorded = play.findViewById(R.id.recording_textview);
+        runUntil(() -> recorded.getText().toString().compareTo("00:00:04") >= 0, 1000); // past the minimum length
         gridItem(play, 2);
         assertEquals(View.GONE, play.findViewById(R.id.recording_layout).getVisibility());
         assertTrue(hasFile(AppConsts.VIDEO_PATH, ".mp4"));
