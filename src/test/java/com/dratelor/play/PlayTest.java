@@ -545,6 +545,37 @@ public class PlayTest {
     }
 
     @Test
+    public void job5_failedClassicConnectionShowsItsReasonPage() throws InterruptedException {
+        JVMainActivity home = home("A362", "abc", "123", 1); // offline in the cameras' data
+        tap(home, "A362");
+        JVPlayActivity play = player(home);
+        View reason = play.findViewById(PlayWindowManager.ID_FAILED_REASON);
+        runUntil(() -> reason.getVisibility() == View.VISIBLE, 100);
+        reason.performClick();
+        Activity page = runner.run(1);
+        assertEquals(JVPlayFaildReasonActivity.class, page.getClass());
+        assertEquals(page.getString(R.string.connect_failed_error22),
+                ((TextView) page.findViewById(R.id.topbar_title)).getText().toString());
+        assertEquals(page.getString(R.string.connect_failed_error22_method),
+                ((TextView) page.findViewById(R.id.method_textview)).getText().toString());
+    }
+
+    @Test
+    public void job5_wrongClassicPasswordAsksAgainAndPlaysWithTheNewOne() throws InterruptedException {
+        JVMainActivity home = home("A361", "abc", "987", 1);
+        tap(home, "A361");
+        JVPlayActivity play = player(home);
+        runUntil(() -> latestDialog() != null && latestDialog().isShowing(), 100);
+        latestDialog().findViewById(R.id.btn_positive).performClick();
+        ((EditText) latestDialog().findViewById(R.id.devset_system_resetpwd_pwd)).setText("123");
+        latestDialog().findViewById(R.id.btn_positive).performClick();
+        runUntil(() -> playing(play) == 1, 300);
+        assertEquals(1, playing(play));
+        runUntil(() -> "123".equals(ShadowClientSDK.getDevices(USER)[0].devConfig.pwd), 50);
+        assertEquals("123", ShadowClientSDK.getDevices(USER)[0].devConfig.pwd);
+    }
+
+    @Test
     public void job5_defaultPasswordIsChangedOnTheCameraAndInTheList() throws InterruptedException {
         JVMainActivity home = home("S52718", "admin", "", 4);
         tap(home, "S52718");

@@ -282,6 +282,10 @@ public class Channel {
 		this.errorCode = errorCode;
 	}
 
+	public String getErrorMsg() {
+		return errorMsg;
+	}
+
 	public void setErrorMsg(String errorMsg) {
 		this.errorMsg = errorMsg;
 	}

@@ -1286,7 +1286,7 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 							}
 							if (CURRENT_SCREEN_COUNT <= 4) {
 								
-								// Codes outside 16..51 are ignored.
+								// Codes 16..51 are the 2.0 library's; a classic failure opens the page by its reason text.
 								if (errorCode >= 16 && errorCode <= 51) {
 	
 									String errorInfo = octErrorTitleArray[errorCode - 16];
@@ -1309,6 +1309,10 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 									intent.putExtra("method", error_detail);
 									startActivity(intent);
 	
+								} else if (PlayConsts.linkFailedMap.containsKey(ch.getErrorMsg())) {
+									Intent intent = new Intent(JVPlayActivity.this, JVPlayFaildReasonActivity.class);
+									intent.putExtra("errorMsg", ch.getErrorMsg());
+									startActivity(intent);
 								}
 							}
 							break;
@@ -1765,6 +1769,8 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 			case 161:
 				MyLog.e("20180615-", "connectChange-E");
 				Channel channel2 = channelList.get(arg1);
+				// a classic camera's failure (4) comes with the library's reason text
+				String linkMsg = 4 == arg2 && null != obj ? JSON.parseObject(obj.toString()).getString("msg") : "";
 
 				// Any connection change ends a voice call on that channel and lets the pager slide
 				// again.
@@ -1834,7 +1840,7 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 							+ ";isconnecting="
 							+ channelList.get(arg1).isConnecting());
 
-				} else if (25 == arg2) {
+				} else if (25 == arg2 || PlayConsts.JVN_CCONNECTTYPE_ERR_PWD.equals(linkMsg)) {
 					// 用户名或密码错误
 					if (!isLanFunction && 1 == CURRENT_SCREEN_COUNT) {
 						// The account dialog appears only for the focused window, in single-screen
@@ -1880,7 +1886,7 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 					handler.sendMessage(handler.obtainMessage(
 							4648, arg1, arg2, null));
 					channel2.setErrorCode(arg2);
-					channel2.setErrorMsg("");
+					channel2.setErrorMsg(linkMsg);
 					channel2.setConnected(false);
 					channel2.setConnecting(false);
 					channel2.setIFRAMEOK(false);
@@ -3214,10 +3220,10 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 					manager.setViewVisibility(viewGroup, 4361, View.VISIBLE);
 					manager.setViewVisibility(viewGroup, 4357, retryWidth, View.VISIBLE);
 					// The extra view 4368 is shown only in grids of up to four windows and for
-					// error codes 16 to 51. Otherwise it is hidden, and in debug mode the error
+					// error codes 16 to 51 or a classic reason text that the maps know. Otherwise it is hidden, and in debug mode the error
 					// code is added to the text.
-					if (CURRENT_SCREEN_COUNT <= 4
-							&& (linkerror >= 16 && linkerror <= 51)) {
+					if (CURRENT_SCREEN_COUNT <= 4 && (linkerror >= 16 && linkerror <= 51
+							|| PlayConsts.linkFailedMap.containsKey(channelList.get(index).getErrorMsg()))) {
 						manager.setViewVisibility(viewGroup,
 								4368, View.VISIBLE);
 
