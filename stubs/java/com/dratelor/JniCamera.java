@@ -1,7 +1,8 @@
 /*
  * Part of the plain stand-in for the camera/cloud play SDK (com.dratelor.Jni, native libraries
  * nplayer/alu/play). One camera that the stand-in plays: what the data file says about it, and the
- * state that the app changes through commands (password, settings, recordings stay as loaded).
+ * state that the app changes through commands (password, settings, paired alarm devices, firmware
+ * downloaded and written, its clock; recordings stay as loaded).
  * Cameras are read once from the JSON file named by system property "cameras.file", else from
  * "stubs/cameras.json" in the working directory. No network address is ever contacted.
  */
@@ -16,11 +17,14 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 class JniCamera {
@@ -30,6 +34,7 @@ class JniCamera {
     /** address of a camera on its own hotspot */
     static final String AP_IP = "10.10.0.1";
     static final int AP_PORT = 9101;
+    static final String CLOCK_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
     /** One recording on the camera's card (channel 1). */
     static class Recording {
@@ -110,6 +115,10 @@ class JniCamera {
      */
     final boolean ap;
     final List<Recording> recordings;
+    /** a newer firmware version the camera can download from the server, null when none */
+    final String newerVersion;
+    /** third-party alarm devices paired at the factory */
+    private final List<JSONObject> initialThirdDevices = new ArrayList<JSONObject>();
 
     private final String initialPassword;
     private final LinkedHashMap<String, String> initialParams;
@@ -120,6 +129,13 @@ class JniCamera {
     String description = "";
     /** current settings, key=value as the device reports them */
     final LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
+    /** paired third-party alarm devices: type, guid, name, enable (and ptz=1 when bound to the PTZ) */
+    final List<LinkedHashMap<String, String>> thirdDevices = new ArrayList<LinkedHashMap<String, String>>();
+    /** percent of the newer firmware downloaded, and of it written (booted at the next reboot) */
+    int downloaded;
+    int written;
+    /** the camera's clock less this machine's, in ms (a date and time the app set) */
+    long clockOffset;
 
     private JniCamera(JSONObject o) throws Exception {
         number = o.getString("number").toUpperCase();
@@ -145,6 +161,12 @@ class JniCamera {
         height = o.optInt("height", 0);
         apSwitch = o.optBoolean("apSwitch", false);
         ap = o.optBoolean("ap", false);
+        JSONObject newer = o.optJSONObject("newerVersion");
+        newerVersion = newer == null ? null : newer.getString("version");
+        JSONArray third = o.optJSONArray("thirdDevices");
+        for (int j = 0; third != null && j < third.length(); j++) {
+            initialThirdDevices.add(third.getJSONObject(j));
+        }
 
         initialParams = new LinkedHashMap<String, String>();
         JSONObject p = o.optJSONObject("params");
@@ -181,6 +203,22 @@ class JniCamera {
         description = "";
         params.clear();
         params.putAll(initialParams);
+        thirdDevices.clear();
+        for (JSONObject d : initialThirdDevices) {
+            LinkedHashMap<String, String> dev = new LinkedHashMap<String, String>();
+            for (String key : new String[] {"type", "guid", "name", "enable"}) {
+                dev.put(key, d.optString(key));
+            }
+            thirdDevices.add(dev);
+        }
+        downloaded = 0;
+        written = 0;
+        clockOffset = 0;
+    }
+
+    /** the camera's date and time, "yyyy-MM-dd HH:mm:ss" */
+    String clock() {
+        return new SimpleDateFormat(CLOCK_FORMAT, Locale.US).format(new Date(System.currentTimeMillis() + clockOffset));
     }
 
     /** still on its own hotspot: not given a Wi-Fi network yet */
@@ -207,6 +245,28 @@ class JniCamera {
             sb.append("nStatus=").append("0".equals(params.get("storageMode")) ? 4 : 3).append(';');
         }
         return sb.toString();
+    }
+
+    /** the paired third-party alarm devices as the device lists them: "k=v;..." each, joined by '$' */
+    String thirdDevicesMsg() {
+        StringBuilder sb = new StringBuilder();
+        for (Map<String, String> dev : thirdDevices) {
+            sb.append(sb.length() > 0 ? "$" : "");
+            for (Map.Entry<String, String> e : dev.entrySet()) {
+                sb.append(e.getKey()).append('=').append(e.getValue()).append(';');
+            }
+        }
+        return sb.toString();
+    }
+
+    /** the paired device of this type and guid, null when none */
+    Map<String, String> thirdDevice(String type, String guid) {
+        for (Map<String, String> dev : thirdDevices) {
+            if (dev.get("type").equals(type) && dev.get("guid").equals(guid)) {
+                return dev;
+            }
+        }
+        return null;
     }
 
     List<Recording> recordingsOf(String date) {

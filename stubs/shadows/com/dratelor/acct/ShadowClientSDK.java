@@ -3,9 +3,10 @@
  * had here. It answers the natives of com.dratelor.acct.ClientSDK under Robolectric with a small
  * in-memory account server: it keeps what the app sends it (accounts, verification codes, devices
  * and their channels, alarm records, feedback) so that what a user did before shows later.
- * Nothing is answered from a canned list: every answer comes from what was stored. Queries that
- * need a real service (device update, ads, portal ad, web links) answer "no update"/empty; an app
- * update is answered only when a release has been published to it (publishApp).
+ * Nothing is answered from a canned list: every answer comes from what was stored. A device's
+ * product, type and software version, and a newer firmware for it, come from the camera stand-in's
+ * data file (stubs/cameras.json). Queries that need a real service (ads, portal ad, web links)
+ * answer empty; an app update is answered only when a release has been published to it (publishApp).
  * Arguments are read in the order ClientSDK declares them.
  */
 package com.dratelor.acct;
@@ -214,42 +215,65 @@ public class ShadowClientSDK {
         }
     }
 
-    private static Map<String, Boolean> sCameraOnline;
+    private static Map<String, JSONObject> sCameras;
 
     /**
-     * The "online" of the camera with this number in the camera stand-in's data file (system
-     * property "cameras.file", else stubs/cameras.json), null if the file does not hold it.
+     * The cameras of the camera stand-in's data file (system property "cameras.file", else
+     * stubs/cameras.json) by number.
      */
-    private static Boolean cameraOnline(String guid) {
-        if (sCameraOnline == null) {
-            sCameraOnline = new HashMap<>();
+    private static synchronized Map<String, JSONObject> cameras() {
+        if (sCameras == null) {
+            sCameras = new LinkedHashMap<>();
             String path = System.getProperty("cameras.file");
             try {
                 String text = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
                         path != null && path.length() > 0 ? path : "stubs/cameras.json")), "UTF-8");
                 for (Object o : JSONObject.parseObject(text).getJSONArray("cameras")) {
-                    JSONObject camera = (JSONObject) o;
-                    sCameraOnline.put(camera.getString("number"), camera.getBooleanValue("online"));
+                    sCameras.put(((JSONObject) o).getString("number"), (JSONObject) o);
                 }
             } catch (Exception e) {
                 // no data file: no camera known
             }
         }
-        return sCameraOnline.get(guid);
+        return sCameras;
     }
 
+    private static JSONObject camera(String guid) {
+        return cameras().get(guid);
+    }
+
+    private static Boolean cameraOnline(String guid) {
+        JSONObject camera = camera(guid);
+        return camera == null ? null : camera.getBooleanValue("online");
+    }
+
+    /**
+     * The newest firmware for the device's type, product and version: the "newerVersion" of a camera
+     * of the data file that reports them; none (the device's own version) otherwise.
+     */
     @Implementation
     protected static ExtsDevUpdateInfo JAC_EXTS_GetDevUpdateInfo(ExtsDevInfo device) {
         if (device == null) {
             return answerNull(ConstValue.JAC_ERRCODE_INVAILDPARAM);
         }
-        // 没有新固件: the newest version is the one the device has.
         ExtsDevUpdateInfo info = new ExtsDevUpdateInfo();
         info.version = device.deviceVersion;
         info.url = "";
         info.releaseNote = "";
         info.description = "";
         info.fileSize = 0;
+        for (JSONObject camera : cameras().values()) {
+            JSONObject newer = camera.getJSONObject("newerVersion");
+            if (newer != null && camera.getIntValue("type") == device.deviceType
+                    && camera.getIntValue("product") == device.deviceSubType
+                    && camera.getString("softVer").equals(device.deviceVersion)) {
+                info.version = newer.getString("version");
+                info.url = "http://127.0.0.1/firmware/" + camera.getString("number") + "/" + info.version;
+                info.releaseNote = newer.getString("releaseNote");
+                info.description = newer.getString("description");
+                info.fileSize = newer.getIntValue("fileSize");
+            }
+        }
         return ok(info);
     }
 
@@ -1149,6 +1173,12 @@ public class ShadowClientSDK {
         }
         Dev dev = new Dev();
         dev.guid = guid;
+        JSONObject camera = camera(guid);
+        if (camera != null) {
+            dev.info.product = camera.getIntValue("product");
+            dev.info.type = camera.getIntValue("type");
+            dev.info.softVer = camera.getString("softVer");
+        }
         dev.config.nickname = nickname;
         dev.config.user = user;
         dev.config.pwd = pwd;
@@ -1243,7 +1273,7 @@ public class ShadowClientSDK {
     @DoNotInstrument
     private static class Dev {
         String guid;
-        /** Nothing tells the server the device's product, type or version: left unknown. */
+        /** The device's product, type and version, as the camera reports them (the data file's). */
         final UDevDevInfo info = new UDevDevInfo();
         UDevDevConfig config = new UDevDevConfig();
         /** 通道号 -> 通道名 */
