@@ -29,6 +29,7 @@ import com.draneto.CloudSee.customer.R;
 import com.dratelor.Jni;
 import com.dratelor.acct.ExtsDevOnlineInfo;
 import com.dratelor.base.bean.MsgEvent;
+import com.dratelor.base.play.PlayLibCallback;
 import com.dratelor.base.utils.BackgroundHandler;
 import com.dratelor.base.utils.MyLog;
 import com.dratelor.base.utils.MySharedPreference;
@@ -218,6 +219,8 @@ public class JVDeviceFragmentV0 extends Fragment {
                 if (mDeviceList.get(mClickDeviceIndex).getChannelList().size() == 1) {
                     mJumpPlayGuid = mClickDeviceGuid;
                     mJumpItemPosition = mClickDeviceIndex + mDeviceListAdapter.getHeaderCount();
+                    // 连接自动化测试: 记住打开播放的事件(7, extra 0)，测试再次连接时重发
+                    PlayLibCallback.postAutoTest(7, 0, 0, event);
                     jumpPlay(mClickDeviceGuid, mClickDeviceIndex, false);
                 } else {
                     showChannelsSelectPopupWindow(event.getDeviceNo(), mClickDeviceIndex);

@@ -26,6 +26,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.draneto.CloudSee.customer.R;
 import com.dratelor.acct.ExtsDevOnlineInfo;
 import com.dratelor.base.bean.MsgEvent;
+import com.dratelor.base.play.PlayLibCallback;
 import com.dratelor.base.utils.MyLog;
 import com.dratelor.base.utils.MySharedPreference;
 import com.dratelor.base.utils.ToastUtil;
@@ -203,6 +204,8 @@ public class JVDeviceFragmentV1 extends Fragment {
                 if (mDeviceList.get(mClickDeviceIndex).getChannelList().size() == 1) {
                     mJumpPlayGuid = mClickDeviceGuid;
                     mJumpItemPosition = mClickDeviceIndex + mDeviceListAdapter.getHeaderCount();
+                    // 连接自动化测试: 记住打开播放的事件(7, extra 0)，测试再次连接时重发
+                    PlayLibCallback.postAutoTest(7, 0, 0, event);
                     PlayBridgeUtil.jumpPlayV1(mContext, mClickDeviceIndex, 0, false);
                 } else {
                     showChannelsSelectPopupWindow(event.getDeviceNo(), mClickDeviceIndex);

@@ -10,10 +10,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.support.v7.widget.RecyclerView;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -29,10 +33,10 @@ import com.dratelor.acct.ConstValue;
 import com.dratelor.acct.ShadowClientSDK;
 import com.dratelor.acct.UDevDevProperty;
 import com.dratelor.base.utils.MySharedPreference;
-import com.dratelor.bean.AutoTestEvent;
 import com.dratelor.commons.DeviceUtil;
 import com.dratelor.consts.AppConsts;
 import com.dratelor.main.JVMainActivity;
+import com.dratelor.play2.ui.JVPlayActivity;
 import com.dratelor.secret.JVAgentActivity;
 import com.dratelor.secret.JVSecretActivity;
 import com.dratelor.secret.JVSecretFragment;
@@ -40,9 +44,6 @@ import com.dratelor.service.JVAutotestService;
 import com.dratelor.testing.AppRunner;
 import com.dratelor.testing.FreshProcess;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +55,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -91,6 +94,8 @@ public class SecretTest {
     @After
     public void tearDown() throws InterruptedException {
         runner.settle();
+        // the stand-in camera lives on in this JVM: a new test finds no window in use
+        Jni.cleanAllPlayer();
     }
 
     private Activity runUntil(BooleanSupplier cond, int steps) throws InterruptedException {
@@ -103,13 +108,18 @@ public class SecretTest {
 
     /** Logs in to an account holding the given cameras and waits for the home screen's list. */
     private void logIn(String... guids) throws InterruptedException {
+        logInAs("admin", "", guids);
+    }
+
+    /** The same, the cameras added with their user and password. */
+    private void logInAs(String devUser, String devPwd, String... guids) throws InterruptedException {
         ClientSDK.JAC_USER_SendSecCode("", USER, ConstValue.JAC_ACCT_SECCODEROUTE_MAIL,
                 ConstValue.JAC_ACCT_SECCODEUSAGE_REGISTER, 0, 0, "");
         assertEquals(0, ClientSDK.JAC_USER_Register("", PWD, USER, "", "",
                 ConstValue.JAC_ACCT_SECCODEROUTE_MAIL, ShadowClientSDK.getLastSecCode()));
         assertEquals(0, ClientSDK.JAC_USER_Login(USER, PWD, 0, "", 0, "", 0, false));
         for (String guid : guids) {
-            assertEquals(0, ClientSDK.JAC_UDev_AddDev("admin", "", guid, 1, ""));
+            assertEquals(0, ClientSDK.JAC_UDev_AddDev(devUser, devPwd, guid, 1, ""));
         }
         assertEquals(0, ClientSDK.JAC_USER_Logout());
         runner.launch();
@@ -253,61 +263,72 @@ public class SecretTest {
         assertEquals(deleted, ShadowToast.getTextOfLatestToast());
     }
 
-    /** Answers the home screen's disconnect request as the play module does. */
-    public static class PlayModule {
-        @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onEvent(AutoTestEvent event) {
-            if (event.getTag() == AutoTestEvent.AUTOTEST_SEND_DISCONNECT) {
-                EventBus.getDefault().post(new AutoTestEvent(AutoTestEvent.AUTOTEST_GET_DISCONNECT));
-                AutoTestEvent changed = new AutoTestEvent(AutoTestEvent.CALL_CONNECT_CHANGE);
-                changed.setExtra(2); // 断开连接成功
-                EventBus.getDefault().post(changed);
+    /** Fires the surface callbacks Android fires once the player's views are laid out (Robolectric doesn't). */
+    private static void surfacesCreated(View view) {
+        if (view instanceof SurfaceView) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : holder.getCallbacks().toArray(new SurfaceHolder.Callback[0])) {
+                callback.surfaceCreated(holder);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                surfacesCreated(((ViewGroup) view).getChildAt(i));
             }
         }
     }
 
     @Test
     public void connectionAutoTestIsCountedShownAndReported() throws Exception {
-        logIn("A361");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
+                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        logInAs("abc", "123", "A361");
         JVSecretFragment menu = openSecret();
         tap(menu, "app_autotest_connect");
         tap(menu, "app_autotest_float");
         tap(menu, "app_test_count");
         Dialog count = ShadowDialog.getLatestDialog();
-        ((EditText) ((ViewGroup) count.findViewById(R.id.ll_content)).getChildAt(0)).setText("1");
+        ((EditText) ((ViewGroup) count.findViewById(R.id.ll_content)).getChildAt(0)).setText("2");
         count.findViewById(R.id.btn_positive).performClick();
         menu.getActivity().finish();
         runner.current().finish();
         ShadowSettings.setCanDrawOverlays(true);
 
-        // one connection as the play module reports it: start, connected, first I frame
-        PlayModule play = new PlayModule();
-        EventBus.getDefault().register(play);
-        try {
-            AutoTestEvent start = new AutoTestEvent(AutoTestEvent.AUTOTEST_GET_CONNECT);
-            start.setExtra(1);
-            start.setMsg("A361");
-            EventBus.getDefault().post(start);
-            AutoTestEvent connected = new AutoTestEvent(AutoTestEvent.CALL_CONNECT_CHANGE);
-            connected.setExtra(1);
-            EventBus.getDefault().post(connected);
-            EventBus.getDefault().post(new AutoTestEvent(AutoTestEvent.CALL_NEW_PICTURE));
-            runUntil(() -> !MySharedPreference.getBoolean("JV_AUTOTEST_CONNECT", true), 400);
-        } finally {
-            EventBus.getDefault().unregister(play);
+        // the camera played from the device list; the home screen has it disconnected and played
+        // again until the count is reached
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.card).performClick();
+        List<Activity> players = new ArrayList<>();
+        BooleanSupplier on = () -> MySharedPreference.getBoolean("JV_AUTOTEST_CONNECT", false);
+        while (on.getAsBoolean() && players.size() < 3) {
+            Activity play = runUntil(() -> !on.getAsBoolean() || runner.current() instanceof JVPlayActivity
+                    && !players.contains(runner.current()), 600);
+            if (!on.getAsBoolean()) {
+                break;
+            }
+            assertTrue(runner.reached().toString(), play instanceof JVPlayActivity);
+            players.add(play);
+            surfacesCreated(play.getWindow().getDecorView());
         }
-        assertFalse(MySharedPreference.getBoolean("JV_AUTOTEST_CONNECT", true));
+        assertEquals(2, players.size());
+        // each player closes, as back does, once its windows are down
+        runUntil(() -> players.get(1).isFinishing(), 100);
+        assertTrue(players.get(0).isFinishing() && players.get(1).isFinishing());
+        assertEquals(-1, Jni.octStreamClose(0)); // the camera's window is closed
 
         // the summary, on screen and in the report file
         Dialog summary = ShadowDialog.getLatestDialog();
         assertTrue(summary.isShowing());
         String shown = ((TextView) summary.findViewById(R.id.tv_message)).getText().toString();
-        assertTrue(shown, shown.replace("\u3000", "").startsWith("共连接1次\n成功出图1次\n"));
+        assertTrue(shown, shown.replace("\u3000", "").startsWith("共连接2次\n成功出图2次\n"));
         assertTrue(shown, shown.contains("连接失败0次"));
         File[] reports = new File(AppConsts.APP_TEST_AUTO).listFiles();
         assertEquals(1, reports.length);
         String report = new String(Files.readAllBytes(reports[0].toPath()), "UTF-8");
-        String[] lines = {"开始第1次连接", "连接成功", "收到I帧", "断开连接成功", "共连接1次"};
+        String[] lines = {"开始第1次连接", "连接成功", "收到O帧", "收到I帧", "断开连接成功",
+                "开始第2次连接", "连接成功", "收到O帧", "收到I帧", "断开连接成功", "共连接2次"};
         int at = 0;
         for (String line : lines) {
             at = report.indexOf(line, at);
@@ -330,7 +351,7 @@ public class SecretTest {
         ShadowWindowManagerImpl wm = Shadow.extract(window.get().getSystemService(WindowManager.class));
         View floating = wm.getViews().get(wm.getViews().size() - 1);
         String infos = ((TextView) floating.findViewById(R.id.autotest_infos)).getText().toString();
-        assertTrue(infos, infos.contains("收到I帧") && infos.contains("共连接1次"));
+        assertTrue(infos, infos.contains("收到I帧") && infos.contains("共连接2次"));
         floating.findViewById(R.id.autotest_sure).performClick();
         assertTrue(shadowOf(window.get()).isStoppedBySelf());
     }

@@ -1,5 +1,10 @@
 package com.dratelor.base.play;
 
+import com.dratelor.base.utils.MySharedPreference;
+import com.dratelor.bean.AutoTestEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -45,5 +50,24 @@ public class PlayLibCallback {
         if (notifyer != null) {
             notifyer.onNotify(what, arg1, arg2, obj);
         }
+    }
+
+    /**
+     * 连接自动化测试(开发者菜单的"JV_AUTOTEST_CONNECT"打开时): 把播放的事件(AutoTestEvent的tag)
+     * 发给首页(JVMainActivity)计数；开关关闭时什么也不发。obj为字符串时作为msg，否则作为object。
+     */
+    public static void postAutoTest(int tag, int extra, int index, Object obj) {
+        if (!MySharedPreference.getBoolean("JV_AUTOTEST_CONNECT")) {
+            return;
+        }
+        AutoTestEvent event = new AutoTestEvent(tag);
+        event.setExtra(extra);
+        event.setIndex(index);
+        if (obj instanceof String) {
+            event.setMsg((String) obj);
+        } else {
+            event.setObject(obj);
+        }
+        EventBus.getDefault().post(event);
     }
 }

@@ -50,6 +50,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.draneto.CloudSee.play2.R;
 import com.dratelor.Jni;
+import com.dratelor.base.play.PlayLibCallback;
 import com.dratelor.base.utils.MTAManager;
 import com.dratelor.base.utils.MyLog;
 import com.dratelor.base.utils.MySharedPreference;
@@ -57,6 +58,7 @@ import com.dratelor.base.utils.SuperFileUtils;
 import com.dratelor.base.utils.ToastUtil;
 import com.dratelor.base.view.CustomDialog;
 import com.dratelor.base.view.TopBarLayout;
+import com.dratelor.bean.AutoTestEvent;
 import com.dratelor.play.tools.PlaySettings;
 import com.dratelor.play.tools.RegularUtil;
 import com.dratelor.play.ui.ChangeStreamAdapter;
@@ -88,6 +90,9 @@ import java.util.List;
 import java.util.Properties;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 播放界面
@@ -843,6 +848,8 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 
 	@Override
 	protected void initSettings() {
+		// 连接自动化测试(首页JVMainActivity)的断开/重连请求
+		EventBus.getDefault().register(this);
 		try {
 			playFuncNameArray = getResources().getStringArray(
 					R.array.play_function_array);
@@ -1139,6 +1146,7 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 		// Releases the play windows held by the manager; manager is assumed to have been set in
 		// initSettings.
 		manager.destroy();
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
@@ -1754,6 +1762,9 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 				}
 				// An I-frame marks the stream as open and connected, then posts 4647 with the i_ok
 				// text for this channel.
+				if (!channel1.isIFRAMEOK()) {
+					postAutoTest(4, arg1, 0, null);// 连接自动化测试: 首个I帧
+				}
 				channel1.setStreamOpen(true);
 				channel1.setIFRAMEOK(true);
 				channel1.setConnected(true);
@@ -1771,6 +1782,14 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 				Channel channel2 = channelList.get(arg1);
 				// a classic camera's failure (4) comes with the library's reason text
 				String linkMsg = 4 == arg2 && null != obj ? JSON.parseObject(obj.toString()).getString("msg") : "";
+				// 连接自动化测试: 连接结果(3)；测试要求的断开完成时回答断开(1)和断开连接成功(3, 2)
+				if (autoTestDisconnect && (2 == arg2 || -3 == arg2) && arg1 == lastClickIndex) {
+					autoTestDisconnect = false;
+					postAutoTest(1, arg1, 0, null);
+					postAutoTest(3, arg1, 2, null);
+				} else {
+					postAutoTest(3, arg1, arg2, obj);
+				}
 
 				// Any connection change ends a voice call on that channel and lets the pager slide
 				// again.
@@ -2021,6 +2040,7 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 				MyLog.e("JVPlayActivity", "bnbnbnbnbnb_" + "normal_data,"
 						+ "window=" + arg1);
 				Channel channel3 = channelList.get(arg1);
+				postAutoTest(5, arg1, 0, null);// 连接自动化测试: O帧
 				// 修改密码提示
 				if (CURRENT_SCREEN_COUNT == 1) {
 					// The prompt is shown when the device's passwdLevel, taken from the connect
@@ -2413,6 +2433,8 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 			MyLog.e("JVPlayActivity", "AboutPlay_22-connectChannel-2;index="
 					+ channel.getIndex() + ";surface="
 					+ channel.getSurface());
+			// 连接自动化测试: 开始连接(7)，单屏1，多屏3(带窗口)
+			postAutoTest(7, channel.getIndex(), 1 == CURRENT_SCREEN_COUNT ? 1 : 3, device.getFullNo());
 			// 子线程里处理连接
 			handler.sendMessage(handler.obtainMessage(
 					4641, channel.getIndex(),
@@ -5065,4 +5087,34 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
         }
     }
 
+	/** 连接自动化测试要求断开、还没有断开完成 */
+	private boolean autoTestDisconnect;
+
+	/** 连接自动化测试: 只报当前窗口(lastClickIndex)的事件，开关关闭时不报 */
+	private void postAutoTest(int tag, int window, int extra, Object msg) {
+		if (window == lastClickIndex) {
+			PlayLibCallback.postAutoTest(tag, extra, window, msg);
+		}
+	}
+
+	/**
+	 * 连接自动化测试(首页JVMainActivity): 2 断开当前窗口(单屏时如返回键断开并关闭，列表再次播放)，
+	 * 断开完成时在161里回答；8 重新连接窗口extra。
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void handleEventBus(AutoTestEvent event) {
+		if (!MySharedPreference.getBoolean("JV_AUTOTEST_CONNECT") || isFinishing()) {
+			return;
+		}
+		if (2 == event.getTag()) {
+			autoTestDisconnect = true;
+			if (1 == CURRENT_SCREEN_COUNT) {
+				backMethod();
+			} else {
+				PlayUtil.disConnectWindow(lastClickIndex);
+			}
+		} else if (8 == event.getTag()) {
+			resumeChannel(channelList.get(event.getExtra()));
+		}
+	}
 }
