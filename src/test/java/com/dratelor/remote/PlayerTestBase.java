@@ -37,7 +37,12 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +51,32 @@ abstract class PlayerTestBase {
 
     private static final String USER = "user@mail.example";
     private static final String PWD = "secret1";
+
+    /** the phone's today, which the app's lists and calendars start on */
+    static final LocalDate TODAY = LocalDate.now();
+    /** another day of this month with recordings: yesterday (on the 1st, tomorrow) */
+    static final LocalDate OTHER_DAY = TODAY.getDayOfMonth() > 1 ? TODAY.minusDays(1) : TODAY.plusDays(1);
+    /** a day of this month without recordings */
+    static final LocalDate EMPTY_DAY = TODAY.withDayOfMonth(TODAY.getDayOfMonth() > 2 ? 1 : 28);
+
+    static {
+        // the cameras' recordings of 2026-12-18 and 2026-12-17 (stubs/cameras.json) on TODAY and OTHER_DAY
+        try {
+            String cameras = new String(Files.readAllBytes(Paths.get("stubs/cameras.json")), StandardCharsets.UTF_8)
+                    .replace("\"2026-12-18\"", "\"" + TODAY + "\"").replace("\"2026-12-17\"", "\"" + OTHER_DAY + "\"");
+            File file = new File("target/remote-cameras.json");
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), cameras.getBytes(StandardCharsets.UTF_8));
+            System.setProperty("cameras.file", file.getPath());
+        } catch (IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /** a day as the app's titles show it, "yyyy-M-d" */
+    static String title(LocalDate day) {
+        return day.getYear() + "-" + day.getMonthValue() + "-" + day.getDayOfMonth();
+    }
 
     protected AppRunner runner;
 

@@ -31,11 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.time.format.DateTimeFormatter;
 import java.util.Date;
 
 /**
  * Remote playback by file list and download of the 2.0 camera B200000361's recordings
- * (stubs/cameras.json: two on 2026-12-18, one on 2026-12-17), reached from live view's function grid.
+ * (stubs/cameras.json: two on 2026-12-18, one on 2026-12-17; here on TODAY and OTHER_DAY), reached from live view's function grid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemotePlayTest extends PlayerTestBase {
@@ -64,7 +65,7 @@ public class RemotePlayTest extends PlayerTestBase {
     public void dateListsFilesAndAFilePlaysPausesAndSpeedsUp() throws InterruptedException {
         Activity remote = openRemote();
         ListView files = remote.findViewById(R.id.videolist);
-        // today, 2026-12-18: two files, the first played at once
+        // today: two files, the first played at once
         assertEquals(2, files.getAdapter().getCount());
         assertEquals("10:00:00", rowTime(files, 0));
         assertEquals("11:20:30", rowTime(files, 1));
@@ -100,10 +101,10 @@ public class RemotePlayTest extends PlayerTestBase {
         // another date from the title's date picker
         topBar(remote, R.id.content_lyt).performClick();
         DatePickerDialog picker = datePicker();
-        picker.updateDate(2026, 11, 17);
+        picker.updateDate(OTHER_DAY.getYear(), OTHER_DAY.getMonthValue() - 1, OTHER_DAY.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         runUntil(() -> files.getAdapter().getCount() == 1, 100);
-        assertEquals("2026-12-17", ((TextView) topBar(remote, R.id.topbar_title)).getText().toString());
+        assertEquals(title(OTHER_DAY), ((TextView) topBar(remote, R.id.topbar_title)).getText().toString());
         assertEquals("07:45:00", rowTime(files, 0));
     }
 
@@ -114,7 +115,7 @@ public class RemotePlayTest extends PlayerTestBase {
         // a day without recordings: the no-data text, and the controls ask to wait
         topBar(remote, R.id.content_lyt).performClick();
         DatePickerDialog picker = datePicker();
-        picker.updateDate(2026, 11, 1);
+        picker.updateDate(EMPTY_DAY.getYear(), EMPTY_DAY.getMonthValue() - 1, EMPTY_DAY.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         runUntil(() -> remote.findViewById(R.id.nodata_textview).getVisibility() == View.VISIBLE, 100);
         assertEquals(View.VISIBLE, remote.findViewById(R.id.nodata_textview).getVisibility());
@@ -197,7 +198,7 @@ public class RemotePlayTest extends PlayerTestBase {
         Activity home = openHome("A361", "abc", "123");
         PlayBridgeUtil.connectDevice(home, DeviceUtil.getDeviceByFullNo("A361"), 1, 0);
         runUntil(() -> Jni.octStreamClose(0) == 0, 100); // the camera stand-in has window 0 connected
-        PlayBridgeUtil.jumpRemotePlay(home, 0, 1, "/rec/00/20261218/A01091500.mp4", "09:15:00", false);
+        PlayBridgeUtil.jumpRemotePlay(home, 0, 1, "/rec/00/" + TODAY.format(DateTimeFormatter.BASIC_ISO_DATE) + "/A01091500.mp4", "09:15:00", false);
         Activity remote = runUntil(() -> runner.current() != home, 100);
         assertEquals(com.dratelor.play.ui.JVRemotePlayActivity.class, remote.getClass());
         surfacesCreated(remote.getWindow().getDecorView());

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Timeline playback of the 1.0 camera A361's recordings (stubs/cameras.json: 09:15 on 2026-12-18,
- * 08:00 and 12:30 on 2026-12-17), reached from live view's function grid.
+ * 08:00 and 12:30 on 2026-12-17; here on TODAY and OTHER_DAY), reached from live view's function grid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimelinePlayTest extends PlayerTestBase {
@@ -73,9 +73,10 @@ public class TimelinePlayTest extends PlayerTestBase {
         topBar(line, R.id.content_lyt).performClick();
         assertEquals(View.VISIBLE, line.findViewById(R.id.calendar_layout).getVisibility());
         View calendar = line.findViewById(R.id.remote_calendar);
-        tapDay(calendar, 1);
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("2026.12.1"));
-        tapDay(calendar, 17);
+        tapDay(calendar, EMPTY_DAY.getDayOfMonth());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(
+                title(EMPTY_DAY).replace('-', '.')));
+        tapDay(calendar, OTHER_DAY.getDayOfMonth());
         line.findViewById(R.id.btn_sure).performClick();
         // on a phone the camera's list of the day comes well within the ruler's 2 s wait: it is
         // awaited without moving the app's clock
@@ -84,7 +85,7 @@ public class TimelinePlayTest extends PlayerTestBase {
             Thread.sleep(10);
         }
         assertEquals(View.GONE, line.findViewById(R.id.calendar_layout).getVisibility());
-        assertEquals("2026-12-17", ((TextView) topBar(line, R.id.topbar_title)).getText().toString());
+        assertEquals(title(OTHER_DAY), ((TextView) topBar(line, R.id.topbar_title)).getText().toString());
         runUntil(() -> "08:00:00".equals(rulerTime(line))
                 && line.findViewById(R.id.linkstate).getVisibility() == View.GONE, 100);
         assertEquals("08:00:00", rulerTime(line));
