@@ -1,5 +1,6 @@
 package com.dratelor.remote;
 
+import static com.dratelor.testing.AppRunner.surfacesCreated;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;

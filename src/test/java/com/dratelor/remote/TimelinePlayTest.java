@@ -1,5 +1,6 @@
 package com.dratelor.remote;
 
+import static com.dratelor.testing.AppRunner.surfacesCreated;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
