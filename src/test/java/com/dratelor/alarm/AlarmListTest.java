@@ -84,14 +84,14 @@ public class AlarmListTest {
         return runner.current();
     }
 
-    /** A logged-in account holding camera A361 (one channel). */
-    static void account() {
+    /** A logged-in account holding one camera (number, user, password), named "Door". */
+    static void account(String number, String user, String pwd) {
         ClientSDK.JAC_USER_SendSecCode("", USER, ConstValue.JAC_ACCT_SECCODEROUTE_MAIL,
                 ConstValue.JAC_ACCT_SECCODEUSAGE_REGISTER, 0, 0, "");
         assertEquals(0, ClientSDK.JAC_USER_Register("", PWD, USER, "", "",
                 ConstValue.JAC_ACCT_SECCODEROUTE_MAIL, ShadowClientSDK.getLastSecCode()));
         assertEquals(0, ClientSDK.JAC_USER_Login(USER, PWD, 0, "", 0, "", 0, false));
-        assertEquals(0, ClientSDK.JAC_UDev_AddDev("abc", "123", "A361", 1, "Door"));
+        assertEquals(0, ClientSDK.JAC_UDev_AddDev(user, pwd, number, 1, "Door"));
     }
 
     /** An alarm that camera A361 raised daysAgo days ago. */
@@ -107,12 +107,12 @@ public class AlarmListTest {
         ShadowClientSDK.receiveAlarm(alarm);
     }
 
-    /** Opens home (its list and the devices' states come), then the alarm list from the row of A361. */
-    private JVDevAlarmListActivity openAlarms(Runnable beforeTap) throws InterruptedException {
+    /** Opens home (its list and the devices' states come), then the alarm list from the row of the camera. */
+    private JVDevAlarmListActivity openAlarms(String number, Runnable beforeTap) throws InterruptedException {
         runner.launch();
         Activity home = runUntil(() -> runner.current() instanceof JVMainActivity
                 && AppRunner.itemCount(runner.current(), R.id.recycler_view) == 3
-                && Jni.getHelperYSTNO().contains("A361"), 300);
+                && Jni.getHelperYSTNO().contains(number), 300);
         assertEquals(runner.reached().toString(), JVMainActivity.class, home.getClass());
         RecyclerView list = home.findViewById(R.id.recycler_view);
         list.measure(0, 0);
@@ -156,7 +156,7 @@ public class AlarmListTest {
 
     @Test
     public void alarmsShowMarkReadAndDelete() throws Exception {
-        account();
+        account("A361", "abc", "123");
         alarm("a1", 1, 7, "");
         alarm("a2", 0, 4, "/rec/00/" + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date())
                 + "/A01091500.jpg");
@@ -168,7 +168,7 @@ public class AlarmListTest {
         snapshot.getParentFile().mkdirs();
         Files.write(snapshot.toPath(), new byte[]{1, 2, 3});
 
-        JVDevAlarmListActivity screen = openAlarms(null);
+        JVDevAlarmListActivity screen = openAlarms("A361", null);
         StickyListHeadersListView list = screen.findViewById(R.id.lv_dev_alarm);
         runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3, 100);
         JVDevAlarmAdapter adapter = (JVDevAlarmAdapter) list.getAdapter();
@@ -219,13 +219,13 @@ public class AlarmListTest {
 
     @Test
     public void emptyAndErrorPagesThenRefresh() throws InterruptedException {
-        account();
+        account("A361", "abc", "123");
         // no network when the list asks: the error page and the reason
         ShadowConnectivityManager network = shadowOf(RuntimeEnvironment.getApplication()
                 .getSystemService(ConnectivityManager.class));
         NetworkInfo wifi = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)
                 .getActiveNetworkInfo();
-        JVDevAlarmListActivity screen = openAlarms(() -> network.setActiveNetworkInfo(null));
+        JVDevAlarmListActivity screen = openAlarms("A361", () -> network.setActiveNetworkInfo(null));
         runUntil(() -> screen.findViewById(R.id.fl_error).getVisibility() == View.VISIBLE, 100);
         assertEquals(screen.getString(R.string.alarm_del_error),
                 ((TextView) screen.findViewById(R.id.tv_error_content)).getText().toString());
@@ -253,7 +253,7 @@ public class AlarmListTest {
 
     @Test
     public void detailsLookPlaysTheRecordingAndConnectFailuresAreTold() throws InterruptedException {
-        account();
+        account("A361", "abc", "123");
         String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         PushAlarmInfo alarm = new PushAlarmInfo();
         alarm.guid = "a1";
@@ -263,7 +263,7 @@ public class AlarmListTest {
         alarm.timeStr = today + "091500";
         alarm.videoName = "/rec/00/" + today + "/A01091500.mp4";
         ShadowClientSDK.receiveAlarm(alarm);
-        JVDevAlarmListActivity screen = openAlarms(null);
+        JVDevAlarmListActivity screen = openAlarms("A361", null);
         StickyListHeadersListView list = screen.findViewById(R.id.lv_dev_alarm);
         runUntil(() -> list.getAdapter().getCount() == 1, 100);
 
@@ -289,5 +289,29 @@ public class AlarmListTest {
         screen.onNotify(161, 0, 4, "{\"msg\":\"Reason the app does not know\"}");
         runUntil(() -> false, 2);
         assertEquals(screen.getString(R.string.connfailed_timeout), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pictureOfATwoPointOCamerasAlarmIsFetchedFromIt() throws InterruptedException {
+        account("B200000361", "admin", "123456");
+        // the camera's alarm recording of 2026-12-18 11:20:30 (stubs/cameras.json) and its picture
+        PushAlarmInfo alarm = new PushAlarmInfo();
+        alarm.guid = "a1";
+        alarm.devGuid = "B200000361";
+        alarm.type = 4;
+        alarm.channel = 1;
+        alarm.timeStr = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
+        alarm.picName = "/rec/00/20261218/A01112030.jpg";
+        ShadowClientSDK.receiveAlarm(alarm);
+        File picture = new File(AppConsts.ALARM_IMG_PATH + "B200000361_20261218", "A01112030.jpg");
+        JVDevAlarmListActivity screen = openAlarms("B200000361", null);
+        StickyListHeadersListView list = screen.findViewById(R.id.lv_dev_alarm);
+        runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 100);
+
+        row(list, "a1").findViewById(R.id.content).performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        runUntil(() -> details.findViewById(R.id.progress).getVisibility() == View.GONE, 300);
+        assertEquals(View.GONE, details.findViewById(R.id.progress).getVisibility());
+        assertTrue(picture.getPath(), picture.length() > 0);
     }
 }

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Device settings of A361, reached from live view's function grid; the camera keeps each change. */
+/** Device settings of A361 (and of the 2.0 camera B200000361), reached from live view's function grid; the camera keeps each change. */
 @RunWith(RobolectricTestRunner.class)
 public class DevSettingsTest extends PlayerTestBase {
 
@@ -76,8 +76,8 @@ public class DevSettingsTest extends PlayerTestBase {
         runUntil(() -> runner.current() != screen, 10);
     }
 
-    private Activity openSettings() throws InterruptedException {
-        Activity play = openPlayer("A361", "abc", "123");
+    private Activity openSettings(String number, String user, String pwd) throws InterruptedException {
+        Activity play = openPlayer(number, user, pwd);
         awaitSettingsText(play);
         Activity main = openFromGrid(play, 7);
         assertEquals(runner.reached().toString(), "JVDevSettingsMainActivity", main.getClass().getSimpleName());
@@ -86,7 +86,7 @@ public class DevSettingsTest extends PlayerTestBase {
 
     @Test
     public void motionDetectionAndFlipAreKeptByTheCamera() throws InterruptedException {
-        Activity main = openSettings();
+        Activity main = openSettings("A361", "abc", "123");
         Activity alarm = tap(main, "Alarm");
         runUntil(() -> "50".equals(value(alarm, "Motion sensitivity")), 100);
         assertEquals("50", value(alarm, "Motion sensitivity"));
@@ -114,8 +114,23 @@ public class DevSettingsTest extends PlayerTestBase {
     }
 
     @Test
+    public void twoPointOCameraShowsItsVersionAndKeepsMotionDetection() throws InterruptedException {
+        Activity main = openSettings("B200000361", "admin", "123456");
+        Activity version = tap(main, "Version");
+        assertEquals("V3.0.6", text(version, "Firmware version"));
+        assertEquals("IPC-O1", text(version, "Model"));
+        back(version);
+        Activity alarm = tap(main, "Alarm");
+        runUntil(() -> "60".equals(value(alarm, "Motion sensitivity")), 100);
+        assertTrue(on(alarm, "Motion detection"));
+        tap(alarm, "Motion detection");
+        runUntil(() -> Jni.stateOf("B200000361").contains("bMDEnable=0;"), 100);
+        assertTrue(Jni.stateOf("B200000361"), Jni.stateOf("B200000361").contains("bMDEnable=0;"));
+    }
+
+    @Test
     public void restartDropsTheConnectionAndLeavesSettings() throws InterruptedException {
-        Activity main = openSettings();
+        Activity main = openSettings("A361", "abc", "123");
         Activity system = tap(main, "System");
         tap(system, "Restart device");
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -129,7 +144,7 @@ public class DevSettingsTest extends PlayerTestBase {
 
     @Test
     public void timeZoneIsKeptByTheCamera() throws InterruptedException {
-        Activity main = openSettings();
+        Activity main = openSettings("A361", "abc", "123");
         Activity zone = tap(main, "Time");
         runUntil(() -> "GMT+08:00".equals(value(zone, "Time zone")), 100);
         assertEquals("GMT+08:00", value(zone, "Time zone"));
@@ -149,7 +164,7 @@ public class DevSettingsTest extends PlayerTestBase {
 
     @Test
     public void firmwareUpdateIsDownloadedWrittenAndBooted() throws InterruptedException {
-        Activity main = openSettings();
+        Activity main = openSettings("A361", "abc", "123");
         Activity version = tap(main, "Version");
         assertEquals("V2.3.19", text(version, "Firmware version"));
         assertEquals("IPC-C2", text(version, "Model"));
@@ -191,7 +206,7 @@ public class DevSettingsTest extends PlayerTestBase {
 
     @Test
     public void alarmAccessoriesArePairedNamedBoundAndDeleted() throws InterruptedException {
-        Activity main = openSettings();
+        Activity main = openSettings("A361", "abc", "123");
         Activity alarm = tap(main, "Alarm");
         Activity third = tap(alarm, "Alarm accessories");
         assertEquals(runner.reached().toString(), "JVDevSettingsAlarmThirdActivity", third.getClass().getSimpleName());
@@ -236,7 +251,7 @@ public class DevSettingsTest extends PlayerTestBase {
 
     @Test
     public void dateAndTimeSetByHandAreKeptByTheCamera() throws InterruptedException {
-        Activity main = openSettings();
+        Activity main = openSettings("A361", "abc", "123");
         Activity zone = tap(main, "Time");
         Activity time = tap(zone, "Date and time");
         CheckBox net = time.findViewById(R.id.devset_zone_checkbox);
