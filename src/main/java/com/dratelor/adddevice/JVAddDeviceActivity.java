@@ -156,6 +156,9 @@ public class JVAddDeviceActivity extends BaseActivity {
         // Request code 6 is taken to be the camera request; only the first entry of permissions
         // and grantResults is examined, so it assumes a single-permission request.
         if(requestCode == 6){
+            if (permissions.length == 0 || grantResults.length == 0) {
+                return;
+            }
             // A grant alone is not enough: the camera must also be usable before the scan screen
             // opens.
             if (permissions[0].equals("android.permission.CAMERA") && grantResults[0] == PackageManager.PERMISSION_GRANTED
