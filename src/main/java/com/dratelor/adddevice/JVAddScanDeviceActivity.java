@@ -2,6 +2,7 @@ package com.dratelor.adddevice;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -231,6 +232,11 @@ public class JVAddScanDeviceActivity extends BaseActivity implements
                     isLocked = false;
                     if (data != null) {
                         setPicToView(data);
+                        if (mQRFilePath == null) {
+                            ToastUtil.show(JVAddScanDeviceActivity.this,
+                                    R.string.scan_qr_failed);
+                            break;
+                        }
                         createDialog(R.string.dialog_parse, false);
                         // The task object is reused for each picked image, so it is restarted
                         // before it is queued again.
@@ -437,7 +443,11 @@ public class JVAddScanDeviceActivity extends BaseActivity implements
         intent.putExtra("outputX", size);
         intent.putExtra("outputY", size);
         intent.putExtra("return-data", true);
-        startActivityForResult(intent, REQUEST_CUT);
+        try {
+            startActivityForResult(intent, REQUEST_CUT);
+        } catch (ActivityNotFoundException e) {
+            isLocked = false;
+        }
     }
 
     /**
@@ -445,12 +455,14 @@ public class JVAddScanDeviceActivity extends BaseActivity implements
      */
     private void setPicToView(Intent picdata) {
         Bundle bundle = picdata.getExtras();
+        mQRFilePath = null;
         if (bundle != null) {
             Bitmap bitmap = bundle.getParcelable("data");
             saveBitmap(bitmap);
-            // The path is set whenever extras exist, even if no bitmap came back and nothing was
-            // written.
-            mQRFilePath = AppConsts.APP_PATH + "scanqr.jpg";
+            // The path is set only when a bitmap came back and was passed on to be written.
+            if (bitmap != null) {
+                mQRFilePath = AppConsts.APP_PATH + "scanqr.jpg";
+            }
         }
     }
 
@@ -466,16 +478,24 @@ public class JVAddScanDeviceActivity extends BaseActivity implements
         if (f.exists()) {
             f.delete();
         }
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(f);
+            out = new FileOutputStream(f);
             // The bytes are PNG despite the .jpg name; PNG is lossless, so the quality value 90
             // has no effect.
             bm.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.flush();
-            out.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
