@@ -124,6 +124,7 @@ public class JVAddWifiDeviceThreeFragment extends BaseFragment {
             mStopElianTask.cancel();
             SimpleTask.removeAllTask();
             PlayUtil.stopElian();
+            isElianStart = false;
             MyLog.v(TAG, "stop elian finish.");
         }
 
