@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
 import com.draneto.CloudSee.customer.R;
@@ -47,6 +48,8 @@ public class JVAddWifiDeviceTwoFragment extends BaseFragment {
 
     private JVAddWifiDeviceActivity mActivity;
 
+    private Unbinder mUnbinder;
+
     private WifiConfigManager mWifiConfigManager;
 
     private ScanResult mWifiScanResult;
@@ -77,7 +80,7 @@ public class JVAddWifiDeviceTwoFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_add_wifi_device_two, container, false);
 
         // 绑定View所有控件
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         initSetting();
 
@@ -105,6 +108,7 @@ public class JVAddWifiDeviceTwoFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mUnbinder.unbind();
     }
 
     @OnClick(R.id.btn_next)
