@@ -87,6 +87,8 @@ public class SearchAnimation {
             }
         });
 
+        circleAnim.cancel();
+        circleAnim = new AnimatorSet();
         circleAnim.play(xAnim).with(yAnim);
         circleAnim.start();
     }
