@@ -114,9 +114,8 @@ public class WaveSearchListAdapter extends RecyclerView.Adapter<WaveSearchListAd
                 event.setDeviceNo(device.getGuid());
                 EventBus.getDefault().post(event);
 
-                // Removes the added device's row using the position captured when the row was
-                // bound.
-                mDeviceList.remove(position);
+                // Removes the added device's row by looking up the device in the current list.
+                mDeviceList.remove(device);
                 notifyDataSetChanged();
             }
 
