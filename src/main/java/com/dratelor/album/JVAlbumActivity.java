@@ -270,10 +270,11 @@ public class JVAlbumActivity extends BaseActivity implements
 		}
 		ArrayList<HashMap<String, Object>> totalList = new ArrayList<HashMap<String, Object>>();
 
-		// The totals are int while f.length() is long, so the compound additions narrow silently;
-		// the sum wraps past about 2 GB.
-		int totalCount = 0, totalSize = 0;
-		int dirCount = 0, dirSize = 0;
+		// The size totals are long, like f.length(), so the compound additions do not narrow.
+		int totalCount = 0;
+		long totalSize = 0;
+		int dirCount = 0;
+		long dirSize = 0;
 		for (File dir : dirs) {
 			if (!dir.isHidden() && dir.isDirectory()) {
 				ArrayList<HashMap<String, Object>> mArrayList = new ArrayList<HashMap<String, Object>>();
@@ -330,9 +331,12 @@ public class JVAlbumActivity extends BaseActivity implements
 			}
 		}
 		JVAlbumCaptureInfo.setDirList(totalList);
-		info4AdapterCapture.put("name", mName[0]);
-		info4AdapterCapture.put("count", totalCount);
-		info4AdapterCapture.put("size", transeByte(totalSize));
+		HashMap<String, Object> captureInfo = info4AdapterCapture;
+		if (captureInfo != null) {
+			captureInfo.put("name", mName[0]);
+			captureInfo.put("count", totalCount);
+			captureInfo.put("size", transeByte(totalSize));
+		}
 	}
 
 	/**
@@ -355,8 +359,10 @@ public class JVAlbumActivity extends BaseActivity implements
 
 		ArrayList<HashMap<String, Object>> totalList = new ArrayList<HashMap<String, Object>>();
 
-		int totalCount = 0, totalSize = 0;
-		int dirCount = 0, dirSize = 0;
+		int totalCount = 0;
+		long totalSize = 0;
+		int dirCount = 0;
+		long dirSize = 0;
 		for (File dir : dirs) {
 			if (!dir.isHidden() && dir.isDirectory()) {
 				ArrayList<HashMap<String, Object>> mArrayList = new ArrayList<HashMap<String, Object>>();
@@ -399,9 +405,12 @@ public class JVAlbumActivity extends BaseActivity implements
 			}
 		}
 		JVAlbumVideoInfo.setDirList(totalList);
-		info4AdapterVideo.put("name", mName[1]);
-		info4AdapterVideo.put("count", totalCount);
-		info4AdapterVideo.put("size", transeByte(totalSize));
+		HashMap<String, Object> videoInfo = info4AdapterVideo;
+		if (videoInfo != null) {
+			videoInfo.put("name", mName[1]);
+			videoInfo.put("count", totalCount);
+			videoInfo.put("size", transeByte(totalSize));
+		}
 	}
 
 	/**
@@ -422,8 +431,10 @@ public class JVAlbumActivity extends BaseActivity implements
 		}
 		ArrayList<HashMap<String, Object>> totalList = new ArrayList<HashMap<String, Object>>();
 
-		int totalCount = 0, totalSize = 0;
-		int dirCount = 0, dirSize = 0;
+		int totalCount = 0;
+		long totalSize = 0;
+		int dirCount = 0;
+		long dirSize = 0;
 		for (File dir : dirs) {
 			if (!dir.isHidden() && dir.isDirectory()) {
 				ArrayList<HashMap<String, Object>> mArrayList = new ArrayList<HashMap<String, Object>>();
@@ -469,9 +480,12 @@ public class JVAlbumActivity extends BaseActivity implements
 			}
 		}
 		JVAlbumDownloadVideoInfo.setDirList(totalList);
-		info4AdapterDownload.put("name", mName[2]);
-		info4AdapterDownload.put("count", totalCount);
-		info4AdapterDownload.put("size", transeByte(totalSize));
+		HashMap<String, Object> downloadInfo = info4AdapterDownload;
+		if (downloadInfo != null) {
+			downloadInfo.put("name", mName[2]);
+			downloadInfo.put("count", totalCount);
+			downloadInfo.put("size", transeByte(totalSize));
+		}
 	}
 
 	/**
