@@ -33,6 +33,7 @@ public class JVAlbumShowCaptureAdapter extends BaseAdapter implements
 		View.OnClickListener {
 	private static final int LRUCACHE_MAXSIZE = 256 * 1024; // LRUCACHE最大尺寸
 	private static final int LOAD_DEFAULT_THREAD=5;
+	private static final ExecutorService LOAD_EXECUTOR = Executors.newFixedThreadPool(LOAD_DEFAULT_THREAD);
 	private static final String TAG = "showCapture";
 	/** 加载开始 **/
 	private static final int LOAD_START = 1;
@@ -101,8 +102,8 @@ public class JVAlbumShowCaptureAdapter extends BaseAdapter implements
 	}
 
 	/**
-	 * Each adapter owns its own bitmap cache and a pool of LOAD_DEFAULT_THREAD worker threads for
-	 * loading thumbnails.
+	 * Each adapter owns its own bitmap cache and shares one pool of LOAD_DEFAULT_THREAD worker
+	 * threads for loading thumbnails.
 	 */
 	public JVAlbumShowCaptureAdapter(Context context,
 			ArrayList<HashMap<String, Object>> infos) {
@@ -115,7 +116,7 @@ public class JVAlbumShowCaptureAdapter extends BaseAdapter implements
 		// For example, a memory class of 64 gives 256 * 1024 * 64 = 16,777,216 bytes.
 		int cacheMemory = LRUCACHE_MAXSIZE * am.getMemoryClass();
 		lmc = new LruMemoryCache(cacheMemory);
-		fixedExecutor = Executors.newFixedThreadPool(LOAD_DEFAULT_THREAD);
+		fixedExecutor = LOAD_EXECUTOR;
 	}
 
 	@Override
