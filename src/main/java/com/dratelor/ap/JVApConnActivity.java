@@ -58,6 +58,8 @@ public class JVApConnActivity extends BaseActivity implements BackHandledInterfa
     private BackHandledFragment mBackHandedFragment;
     private TopBarLayout mTopBarView;
 
+    private boolean isStartAtStepTwo = false; //是否从第二步开始
+
     /**
      * Preference key under which mDevicePwdMap is stored as one JSON object. onResume reads it and
      * saveSettings writes it.
@@ -213,6 +215,7 @@ public class JVApConnActivity extends BaseActivity implements BackHandledInterfa
         BackHandledFragment fragment;
 
         if (mCurrentWiFi.startsWith("IPC-")) {
+            isStartAtStepTwo = true;
             fragment = JVApConnTwoFragment.newInstance("", "");
         } else {
             fragment = JVApConnOneFragment.newInstance("", "");
@@ -254,7 +257,7 @@ public class JVApConnActivity extends BaseActivity implements BackHandledInterfa
                 } else {
                     if (count > 1) {
                         getSupportFragmentManager().popBackStack();
-                        mTopBarView.setTitle(mTitles[count - 2]);
+                        mTopBarView.setTitle(mTitles[isStartAtStepTwo ? count - 1 : count - 2]);
                     } else {
                         finish();
                     }
