@@ -117,11 +117,13 @@ public class LanItemSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         });
 
-        // The last row gets extra bottom padding. Recycled holders never reset this padding, so a
-        // reused last-row holder keeps it.
+        // The last row gets extra bottom padding. Other rows reset it, so a reused last-row holder
+        // does not keep it.
         if (position == getItemCount() - 1) {
             int bottom = mContext.getResources().getDimensionPixelSize(R.dimen.margin_45);
             holder.mContainer.setPadding(0, 0, 0, bottom);
+        } else {
+            holder.mContainer.setPadding(0, 0, 0, 0);
         }
     }
 
