@@ -235,11 +235,11 @@ public abstract class BaseActivity extends RootActivity implements IHandlerNotif
 	 *
 	 */
 	public void showMobileNetDialog(final MobileNetDialogCallback callback) {
-		// A built but hidden dialog is reshown as is; both buttons null the field, so later calls
-		// build a new one.
+		// A built but hidden dialog is reshown as is; both buttons and a cancel null the field, so
+		// later calls build a new one.
 		if (mobileNetDialog != null && !mobileNetDialog.isShowing()) {
 			mobileNetDialog.show();
-		} else {
+		} else if (mobileNetDialog == null) {
 			View view = LayoutInflater.from(this).inflate(
 					R.layout.dialog_net_tip, null);
 			final RadioButton noAlertBtn = (RadioButton) view
@@ -288,6 +288,14 @@ public abstract class BaseActivity extends RootActivity implements IHandlerNotif
 
 			mobileNetDialog.setCanceledOnTouchOutside(true);
 			mobileNetDialog.setCancelable(true);
+			mobileNetDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface dialog) {
+					if (mobileNetDialog == dialog) {
+						mobileNetDialog = null;
+					}
+				}
+			});
 			mobileNetDialog.show();
 		}
 	}
