@@ -148,7 +148,7 @@ public class BaseAppUpdateActivity extends BaseActivity {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri uri = FileProvider.getUriForFile(this,
                     ComponentUtil.getPackageName(this) + ".fileprovider",
                     file);
@@ -223,8 +223,12 @@ public class BaseAppUpdateActivity extends BaseActivity {
                 float total = (float) arg2 / 1024 / 1024;
                 float current = (float) arg1 / 1024 / 1024;
 
-                mProgressDialog.setProgress((int) (100f * current / total));
-                mProgressDialog.setProgressNumberFormat(String.format("%.2fM/%.2fM", current, total));
+                if (arg2 > 0) {
+                    mProgressDialog.setProgress((int) (100f * current / total));
+                    mProgressDialog.setProgressNumberFormat(String.format("%.2fM/%.2fM", current, total));
+                } else {
+                    mProgressDialog.setProgressNumberFormat(String.format("%.2fM", current));
+                }
                 break;
             }
             case DOWNLOAD_FINISH: { // 下载完成
@@ -357,14 +361,14 @@ public class BaseAppUpdateActivity extends BaseActivity {
                 return;
             }
 
+            HttpURLConnection urlConnection = null;
+            InputStream inputStream = null;
+            FileOutputStream fileOutpuStream = null;
             try {
                 if (Environment.getExternalStorageState().equals(Environment
                         .MEDIA_MOUNTED)) {
                     MyLog.v(TAG, "有读写权限");
                     File file = null;
-                    HttpURLConnection urlConnection = null;
-                    InputStream inputStream = null;
-                    FileOutputStream fileOutpuStream = null;
                     URL url = null;
                     int length = -1;
                     int total = 0;
@@ -428,6 +432,14 @@ public class BaseAppUpdateActivity extends BaseActivity {
             } catch (IOException e) {
                 handler.sendEmptyMessage(DOWNLOAD_ERROR);
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (fileOutpuStream != null) fileOutpuStream.close();
+                    if (inputStream != null) inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (urlConnection != null) urlConnection.disconnect();
             }
             super.run();
         }
