@@ -75,8 +75,8 @@ public class JVPushDialog extends Dialog implements View.OnClickListener {
 
     /**
      * Expects content as "a-b-c": a goes to the top line, b to the optional second line (hidden
-     * when empty) and c to the coupon view. For example, "Save-Today-20" shows all three. Fewer
-     * parts cause an exception that is caught, leaving later views unset.
+     * when empty) and c to the coupon view. For example, "Save-Today-20" shows all three. Missing
+     * parts leave their views empty.
      */
     private void setMsg() {
         if (mContent == null) {
@@ -86,15 +86,15 @@ public class JVPushDialog extends Dialog implements View.OnClickListener {
             mTitle.setText(mContent.getString(JVAlarmConst.PUSH_PARAM_TITLE));
             mNext.setText(mContent.getString(JVAlarmConst.PUSH_PARAM_BTN));
             String cont = mContent.getString(JVAlarmConst.PUSH_PARAM_CONTENT);
-            String[] arr = cont.split("-");
-            mContent_lt.setText(arr[0]);
-            if (TextUtils.isEmpty(arr[1])) {
+            String[] arr = TextUtils.isEmpty(cont) ? new String[0] : cont.split("-");
+            mContent_lt.setText(arr.length > 0 ? arr[0] : "");
+            if (arr.length < 2 || TextUtils.isEmpty(arr[1])) {
                 mContent_lb.setVisibility(View.GONE);
             } else {
                 mContent_lb.setVisibility(View.VISIBLE);
                 mContent_lb.setText(arr[1]);
             }
-            mRmb.setText(arr[2]);
+            mRmb.setText(arr.length > 2 ? arr[2] : "");
         } catch (Exception e) {
             e.printStackTrace();
         }
