@@ -39,7 +39,7 @@ public class CustomExecutorService extends ThreadPoolExecutor {
 	}
 
 	/**
-	 * Core size follows link speed: no link or unknown type gives 4, fixed links give
+	 * Core size follows link speed: no link or unknown type gives 4 (at most maxThreadCount), fixed links give
 	 * bestThreadCount, mobile links fewer, never below 1.
 	 */
 	void adjustThreadCount(NetworkInfo network) {
@@ -91,9 +91,9 @@ public class CustomExecutorService extends ThreadPoolExecutor {
 	}
 
 	private void setCoreThreadCount(int count) {
-		// Only the core size changes; the maximum stays fixed at construction, so count must not
-		// exceed maxThreadCount.
-		setCorePoolSize(count);
+		// Only the core size changes; the maximum stays fixed at construction, so count is
+		// capped at maxThreadCount.
+		setCorePoolSize(Math.min(count, maxThreadCount));
 	}
 
 	private static int calculateBestThreadCount() {
