@@ -116,9 +116,10 @@ public class CustomDialog extends Dialog {
 			if (scrollView.getHeight() > CONTENT_MAX_HEIGHT) {
 				ViewGroup.LayoutParams listParams = scrollView
 						.getLayoutParams();
-				// Changes the existing params object without a requestLayout call, so the new
-				// height applies on the next layout pass.
+				// Changes the existing params object and re-applies it so the view is laid out
+				// again with the new height.
 				listParams.height = CONTENT_MAX_HEIGHT;
+				scrollView.setLayoutParams(listParams);
 			}
 		}
 	}
