@@ -153,7 +153,7 @@ public class Device extends UDevDevProperty {
 		sb.append("user = ");
 		sb.append(getUser());
 		sb.append(", pwd = ");
-		sb.append(getPwd());
+		sb.append(TextUtils.isEmpty(getPwd()) ? "" : "******");
 		sb.append(", enabled = ");
 		sb.append(isHelperEnabled);
 		if (channelList != null) {
