@@ -95,7 +95,7 @@ public class AccountUtils {
 	 */
 	public String getNickname() {
 		Account account = getAccount();
-		return TextUtils.isEmpty(account.nickname) ? getMixUserId() : account.nickname;
+		return TextUtils.isEmpty(account.nickname) ? account.user : account.nickname;
 	}
 
 	public void setNickname(String nickname) {
