@@ -771,12 +771,13 @@ public class DeviceUtil {
 	 *            设备列表json字符串
 	 */
 	public static void writeDevicesJsonToFile(String deviceListString) {
+		BufferedWriter bw = null;
 		try {
 			BufferedReader br = new BufferedReader(new StringReader(
 					deviceListString));
 			// FileWriter truncates the file, so each call replaces the whole stored list. If the
 			// write fails part way, the file may be left partial.
-			BufferedWriter bw = new BufferedWriter(new FileWriter(
+			bw = new BufferedWriter(new FileWriter(
 					getJsonFile()));
 			final char[] cs = new char[1024];
 			int len = 0;
@@ -788,19 +789,28 @@ public class DeviceUtil {
 			br.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (bw != null) {
+				try {
+					bw.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
 	private static File getJsonFile() {
-		// The path is fixed on first use from the last logged-in user ID and is not recomputed
-		// afterwards, even if a different user logs in.
-		if (mDevicesJsonFile == null) {
+		// The path is derived from the last logged-in user ID and is recomputed whenever that
+		// user ID changes.
+		String userId = MySharedPreference
+				.getString("LAST_LOGIN_USER_ID");
+		if (mDevicesJsonFile == null || !TextUtils.equals(
+				mDevicesJsonFile.getParentFile().getName(), userId)) {
 			MainApplicationLogic application = MainApplicationLogic
 					.getInstance();
 			String directory = application.getApplication().getFilesDir()
 					.getPath();
-			String userId = MySharedPreference
-					.getString("LAST_LOGIN_USER_ID");
 			directory = TextUtils.concat(directory, File.separator, userId)
 					.toString();
 			FileUtil.createDirectory(directory);
