@@ -39,11 +39,13 @@ public class SimpleReporter extends AbstractCrashHandler
 	 */
 	private void printLogcat()
 	{
+		Process process = null;
+		BufferedReader bufferedReader = null;
 		try {
 			// Filter spec: DEBUG tag at verbose level, all other tags silenced; -d dumps and ends.
 			String[] logcat = new String[] { "logcat", "-d", "DEBUG:V", "*:S" };
-			Process process = Runtime.getRuntime().exec(logcat);
-			BufferedReader bufferedReader = new BufferedReader(
+			process = Runtime.getRuntime().exec(logcat);
+			bufferedReader = new BufferedReader(
 					new InputStreamReader(process.getInputStream()));
 			StringBuffer sb = new StringBuffer();
 			String line;
@@ -56,6 +58,17 @@ public class SimpleReporter extends AbstractCrashHandler
 					"NativeCrash", sb.toString(), new Throwable());
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (bufferedReader != null) {
+				try {
+					bufferedReader.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			if (process != null) {
+				process.destroy();
+			}
 		}
 	}
 
