@@ -99,7 +99,7 @@ public class GeTuiAdActivity extends Activity
 		{
 			// Loads every link inside this WebView instead of an external browser.
 			view.loadUrl(url);
-			return super.shouldOverrideUrlLoading(view, url);
+			return true;
 		}
 
 		@Override
