@@ -276,7 +276,7 @@ public class JVAddDeviceActivity extends BaseActivity {
         // Request code 6 is taken to be the camera request made through
         // PermissionUtils.checkCameraPermission. The scan screen opens only if permission was
         // granted and the camera can actually be opened.
-        if (requestCode == 6) {
+        if (requestCode == 6 && permissions.length > 0 && grantResults.length > 0) {
             if (permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED && PermissionUtils
                     .isCameraCanUse()) {
                 startActivity(new Intent(this, JVAddScanDeviceActivity.class));
