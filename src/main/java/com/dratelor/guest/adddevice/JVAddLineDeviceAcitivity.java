@@ -92,7 +92,9 @@ public class JVAddLineDeviceAcitivity extends BaseActivity {
         public void onFinish(boolean isWork) {
             if (!isWork) {
                 notifyWaitThread();
-                mGetChannelCount.cancel();
+                if (mGetChannelCount != null) {
+                    mGetChannelCount.cancel();
+                }
             }
         }
     };
@@ -109,7 +111,9 @@ public class JVAddLineDeviceAcitivity extends BaseActivity {
         public void onFinish(boolean isWork) {
             if (!isWork) {
                 notifyWaitThread();
-                mTimeoutTask.cancel();
+                if (mTimeoutTask != null) {
+                    mTimeoutTask.cancel();
+                }
             }
         }
     };
@@ -329,13 +333,13 @@ public class JVAddLineDeviceAcitivity extends BaseActivity {
         int key;
         Channel channel;
         // This creates one Channel per count, with keys taken from mChannelList.calcKey. For
-        // example, a count of 4 named after mGuid gives names like "<gid>_<key>" for each key.
+        // example, a count of 4 named after guid gives names like "<gid>_<key>" for each key.
         for (int i = 0; i < mChannelCount; i++) {
             key = mChannelList.calcKey();
 
             channel = new Channel();
             channel.setChannel(key);
-            channel.setChannelName(TextUtils.concat(mGuid, "_", String.valueOf(key)).toString());
+            channel.setChannelName(TextUtils.concat(guid, "_", String.valueOf(key)).toString());
             mChannelList.add(channel);
         }
 
@@ -441,9 +445,11 @@ public class JVAddLineDeviceAcitivity extends BaseActivity {
     protected void freeMe() {
         mChannelDialog = null;
         if (mTimeoutTask != null) {
+            mTimeoutTask.cancel();
             mTimeoutTask = null;
         }
         if (mGetChannelCount != null) {
+            mGetChannelCount.cancel();
             mGetChannelCount = null;
         }
     }
