@@ -1,6 +1,7 @@
 package com.dratelor.guest.adddevice;
 
 import android.app.Service;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -221,6 +222,11 @@ public class JVAddScanDeviceActivity extends BaseActivity implements
 					// setPicToView writes the file and sets mQRFilePath, which the background
 					// decode reads, so it must run before the task starts.
 					setPicToView(data);
+					if (mQRFilePath == null || !new File(mQRFilePath).exists()) {
+						ToastUtil.show(JVAddScanDeviceActivity.this,
+								R.string.scan_qr_failed);
+						return;
+					}
 					createDialog(R.string.dialog_parse, false);
 					// Restart resets the shared task so it can run again after an earlier decode.
 					mQRCodeDecodeTask.restart();
@@ -428,7 +434,12 @@ public class JVAddScanDeviceActivity extends BaseActivity implements
 		// Asks the crop app to return the bitmap in the result extras; setPicToView reads it from
 		// "data".
 		intent.putExtra("return-data", true);
-		startActivityForResult(intent, REQUEST_CUT);
+		try {
+			startActivityForResult(intent, REQUEST_CUT);
+		} catch (ActivityNotFoundException e) {
+			isLocked = false;
+			ToastUtil.show(JVAddScanDeviceActivity.this, R.string.scan_qr_failed);
+		}
 	}
 
 	/**
@@ -438,12 +449,14 @@ public class JVAddScanDeviceActivity extends BaseActivity implements
 	 */
 	private void setPicToView(Intent picdata) {
 		Bundle extras = picdata.getExtras();
+		mQRFilePath = null;
 		if (extras != null) {
 			Bitmap photo = extras.getParcelable("data");
 			saveBitmap(photo);
-			// The path is set even if the bitmap was null and nothing was written, so the decode
-			// then reads an old file or fails.
-			mQRFilePath = AppConsts.APP_PATH + "scanqr.jpg";
+			// The path is set only when a bitmap came back and was passed on to be written.
+			if (photo != null) {
+				mQRFilePath = AppConsts.APP_PATH + "scanqr.jpg";
+			}
 		}
 	}
 
@@ -461,14 +474,23 @@ public class JVAddScanDeviceActivity extends BaseActivity implements
 		if (file.exists()) {
 			file.delete();
 		}
+		FileOutputStream out = null;
 		try {
-			FileOutputStream out = new FileOutputStream(file);
+			out = new FileOutputStream(file);
 			// Written as PNG despite the .jpg name; the quality value is ignored for PNG.
 			bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
 			out.flush();
-			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			file.delete();
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 	}
