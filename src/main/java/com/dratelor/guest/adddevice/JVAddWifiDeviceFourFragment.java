@@ -244,6 +244,14 @@ public class JVAddWifiDeviceFourFragment extends BaseFragment {
         mTip2.setText(tempUtil.getResult());
     }
 
+    private static int parseTimerCount(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private void updateSearchTime(int time) {
         String src1 = getResources().getString(R.string.wave_config_search_tips2);
         String src2 = getResources().getString(R.string.search_time, time);
@@ -322,8 +330,8 @@ public class JVAddWifiDeviceFourFragment extends BaseFragment {
             if (!TextUtils.isEmpty(privateInfo)) {
                 HashMap<String, String> specialMap = CommonUtil.filterSpecialMsg(privateInfo);
                 // A device is special only when "timer_count" parses to a positive number;
-                // parseInt throws if the value is not numeric.
-                if (specialMap != null && specialMap.containsKey("timer_count") && Integer.parseInt(specialMap.get("timer_count")) > 0) {
+                // a value that is not numeric counts as zero.
+                if (specialMap != null && specialMap.containsKey("timer_count") && parseTimerCount(specialMap.get("timer_count")) > 0) {
                     MyLog.v(TAG, "has searched private device.");
                     isSpecialDevice = true;
                     // Posted to the UI thread because it touches views; the round ends as soon as
@@ -491,9 +499,8 @@ public class JVAddWifiDeviceFourFragment extends BaseFragment {
                 handleSearchResult(rcvBuf.toString());
                 break;
             default:
-                // Other types are put back on the same handler, so an unknown type keeps being
-                // sent around again and again.
-                mHandler.sendMessage(mHandler.obtainMessage(type, taskId, result, rcvBuf));
+                // Other types are not used by this step and are ignored.
+                MyLog.v(TAG, "ignore notify type:" + type);
                 break;
         }
     }
