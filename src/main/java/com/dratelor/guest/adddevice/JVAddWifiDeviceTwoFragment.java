@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
 import com.draneto.CloudSee.guest.R;
@@ -41,6 +42,7 @@ public class JVAddWifiDeviceTwoFragment extends BaseFragment {
     @BindView(R.id.et_ssid_pwd)
     EditText mEditTextWifiPwd; /*!<@brief wifi密码 */
     private ScanResult mWifiScanResult;
+    private Unbinder mUnbinder;
 
     /**
      * Use this factory method to create a new instance of
@@ -75,7 +77,7 @@ public class JVAddWifiDeviceTwoFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_add_wifi_device_two, container, false);
-        ButterKnife.bind(this, v);
+        mUnbinder = ButterKnife.bind(this, v);
         initSetting();
         return v;
     }
@@ -97,6 +99,7 @@ public class JVAddWifiDeviceTwoFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mUnbinder.unbind();
     }
 
     @OnClick({R.id.btn_next})
