@@ -100,6 +100,8 @@ public class SearchAnimation {
 		});
 
 		// X and Y use the same duration and repeat count, so together they trace the circle.
+		circleAnim.cancel();
+		circleAnim = new AnimatorSet();
 		circleAnim.play(animX).with(animY);
 		circleAnim.start();
 	}
