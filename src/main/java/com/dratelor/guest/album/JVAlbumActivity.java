@@ -160,9 +160,12 @@ public class JVAlbumActivity extends BaseActivity implements AdapterView.OnItemC
             return;
         }
 
-        // listFiles returns null if the path is not a readable directory; unlike
-        // scanDownloadVideos, this loop does not guard against null.
+        // listFiles returns null if the path is not a readable directory; as in
+        // scanDownloadVideos, that is treated as an empty list.
         File[] eachDirList = directory.listFiles();
+        if (eachDirList == null) {
+            eachDirList = new File[0];
+        }
         ArrayList<HashMap<String, Object>> dirList = new ArrayList<HashMap<String, Object>>();
         HashMap<String, Object> each_info;
 
@@ -241,6 +244,9 @@ public class JVAlbumActivity extends BaseActivity implements AdapterView.OnItemC
         }
 
         File[] eachDireList = directory.listFiles();
+        if (eachDireList == null) {
+            eachDireList = new File[0];
+        }
         ArrayList<HashMap<String, Object>> dirList = new ArrayList<HashMap<String, Object>>();
         HashMap<String, Object> each_info;
 
