@@ -292,14 +292,17 @@ public class JVAlbumShowCaptureActivity extends BaseActivity implements
 				case SHOW_CAPTURE:
 					fileList = (ArrayList<HashMap<String, Object>>) JVAlbumCaptureInfo
 							.getDirList().get(fileListNum).get("list");
+					JVAlbumCaptureInfo.setEachList(fileList);
 					break;
 				case SHOW_VIDEO:
 					fileList = (ArrayList<HashMap<String, Object>>) JVAlbumVideoInfo
 							.getDirList().get(fileListNum).get("list");
+					JVAlbumVideoInfo.setEachList(fileList);
 					break;
 				case SHOW_VIDEO_DOWNLOAD:
 					fileList = (ArrayList<HashMap<String, Object>>) JVAlbumDownloadVideoInfo
 							.getDirList().get(fileListNum).get("list");
+					JVAlbumDownloadVideoInfo.setEachList(fileList);
 					break;
 				}
 				mShowAdapter.delFinish(fileList);
