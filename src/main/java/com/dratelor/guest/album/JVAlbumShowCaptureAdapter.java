@@ -53,6 +53,8 @@ public class JVAlbumShowCaptureAdapter extends BaseAdapter implements
 
 	private static final int LOAD_DEFAULT_THREAD = 0x05;
 	private ExecutorService fixedExecutor = null;
+	private static final ExecutorService SHARED_EXECUTOR = Executors
+			.newFixedThreadPool(LOAD_DEFAULT_THREAD);
 
 	public JVAlbumShowCaptureAdapter(
 			Context context,
@@ -68,7 +70,7 @@ public class JVAlbumShowCaptureAdapter extends BaseAdapter implements
 		// class. For example, a 64 MB class gives a 16 MB cache.
 		int cacheSize = am.getMemoryClass() * LRUCACHE_MAXSIZE;
 		lmc = new LruMemoryCache(cacheSize);
-		fixedExecutor = Executors.newFixedThreadPool(LOAD_DEFAULT_THREAD);
+		fixedExecutor = SHARED_EXECUTOR;
 	}
 
 	/**
