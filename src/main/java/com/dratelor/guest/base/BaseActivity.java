@@ -175,10 +175,9 @@ public abstract class BaseActivity extends RootActivity implements IHandlerNotif
      * 显示移动网络提示窗口
      */
     public void showMobileNetDialog(final BaseActivity.MobileNetDialogCallback callback) {
-        // An existing hidden dialog is shown again as it was, so a new callback passed here is
-        // ignored and the first callback stays attached. If the dialog is already showing, a new
-        // one is built.
-        if (mobileNetDialog != null && !mobileNetDialog.isShowing()) {
+        // An existing dialog is shown as it is; both buttons and a cancel clear the field, so
+        // the next call builds a fresh dialog with the new callback.
+        if (mobileNetDialog != null) {
             mobileNetDialog.show();
 
             return;
@@ -228,6 +227,14 @@ public abstract class BaseActivity extends RootActivity implements IHandlerNotif
                         }).create();
         mobileNetDialog.setCanceledOnTouchOutside(true);
         mobileNetDialog.setCancelable(true);
+        mobileNetDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                if (mobileNetDialog == dialog) {
+                    mobileNetDialog = null;
+                }
+            }
+        });
         mobileNetDialog.show();
     }
 
