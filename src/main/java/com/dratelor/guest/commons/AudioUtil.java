@@ -62,8 +62,9 @@ public class AudioUtil {
 	 */
 	public void playSoundOfAsset(String name) {
 
+		AssetFileDescriptor afd = null;
 		try {
-			AssetFileDescriptor afd = assetMgr.openFd(name);
+			afd = assetMgr.openFd(name);
 			// Reset first so the player can take a new data source whatever state the previous
 			// sound left it in.
 			mediaPlayer.reset();
@@ -73,6 +74,14 @@ public class AudioUtil {
 			mediaPlayer.start();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (afd != null) {
+				try {
+					afd.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
