@@ -175,7 +175,7 @@ public class DeviceSettingsUtil {
 		// A JSONArray's string is at least "[]", so this always passes and the native call always
 		// runs, even if building obj failed.
 		if (!"".equalsIgnoreCase(array.toString())) {
-			MyLog.v("helper", "    需要设置小助手:" + array.toString());
+			MyLog.v("helper", "    需要设置小助手:" + device.getFullNo());
 			result = Jni.setLinkHelper(array.toString(), 1);
 		}
 
