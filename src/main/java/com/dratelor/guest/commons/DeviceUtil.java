@@ -79,9 +79,12 @@ public class DeviceUtil {
             setBigDataMode();
             setOrder();
         }
-        // Writes the sorted list back, so the file order follows the current sort order.
+        // Writes the sorted list back, so the file order follows the current sort order; skipped
+        // when the file could not be read, so the saved devices are kept.
         sDeviceListJson = JSON.toJSONString(sDeviceList);
-        setDeviceListJson(sDeviceListJson);
+        if (devJson != null) {
+            setDeviceListJson(sDeviceListJson);
+        }
         return sDeviceList;
     }
 
@@ -367,9 +370,8 @@ public class DeviceUtil {
                                 return -1;
                             }
                         case TYPE_ITEM_ORDER_DATE:
-                            // Newest bind time comes first. The long difference is cast to int, so
-                            // gaps above about 2^31 can wrap and flip the sign.
-                            int timeResult = (int) (dev1.getBindTime() - dev2.getBindTime());
+                            // Newest bind time comes first.
+                            int timeResult = Long.compare(dev1.getBindTime(), dev2.getBindTime());
                             if (timeResult > 0) {
                                 return -1;
                             } else if (timeResult == 0) {
@@ -498,8 +500,8 @@ public class DeviceUtil {
      * @param content
      */
     public static void writeDevicesJsonToFile(String content) {
-        BufferedReader br;
-        BufferedWriter bw;
+        BufferedReader br = null;
+        BufferedWriter bw = null;
         try {
             br = new BufferedReader(new StringReader(content));
             // FileWriter truncates the file, and the write is not atomic.
@@ -510,11 +512,23 @@ public class DeviceUtil {
                 bw.write(buffer, 0, n);
             }
             bw.flush();
-            // On an exception the streams are left unclosed.
-            bw.close();
-            br.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bw != null) {
+                try {
+                    bw.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
