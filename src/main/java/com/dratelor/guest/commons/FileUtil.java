@@ -28,13 +28,13 @@ public class FileUtil extends SuperFileUtils {
 
         File[] files = dir.listFiles();
         if (files != null && files.length != 0) {
-            if (files.length == 1) {
+            if (files.length == 1 && files[0].isFile() && !files[0].isHidden()) {
                 imagePath = files[0].getAbsolutePath();
             } else {
                 List<File> orderList = getlistFilesByOrder(condictionFolderPath);
-                // When only hidden files or folders exist, the ordered list is empty and get(0)
-                // throws.
-                imagePath = orderList.get(0).getAbsolutePath();
+                // When only hidden files or folders exist, the ordered list is empty and "" is
+                // returned.
+                imagePath = orderList.isEmpty() ? "" : orderList.get(0).getAbsolutePath();
             }
         }
         return imagePath;
@@ -146,9 +146,13 @@ public class FileUtil extends SuperFileUtils {
                     continue;
                 }
                 if (files[i].isFile()) {
-                    // Keys on modification time so that files with the same time stay apart; two
-                    // such times can still collide and one file is then lost.
-                    mapFiles.put(getMilliseconds(String.valueOf(files[i].lastModified()), i), files[i]);
+                    // Keys on modification time so that files with the same time stay apart; a
+                    // key already taken is moved up by one so that no file is lost.
+                    String key = getMilliseconds(String.valueOf(files[i].lastModified()), i);
+                    while (mapFiles.containsKey(key)) {
+                        key = String.valueOf(Long.parseLong(key) + 1);
+                    }
+                    mapFiles.put(key, files[i]);
                 } else {
                     continue;
                 }
