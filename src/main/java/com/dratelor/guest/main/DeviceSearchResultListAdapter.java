@@ -64,10 +64,12 @@ public class DeviceSearchResultListAdapter extends RecyclerView.Adapter<DeviceSe
     private final Object mLock = new Object();
     private List<Device> mOriginalList;
     /**
-     * Tells the play event whether the search text matched the guid or the nickname; it reflects
+     * Whether the search text matched the guid or the nickname; it reflects
      * the last device checked in the most recent filter, not each item.
      */
     private boolean isMatchGuid = true;
+    /** Lowercased search text of the most recent filter, or "" when none. */
+    private String mMatchPrefix = "";
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
@@ -225,6 +227,7 @@ public class DeviceSearchResultListAdapter extends RecyclerView.Adapter<DeviceSe
      * Posts a play event, asking for confirmation first when on a mobile network.
      */
     private void doPlay(final int position, final String guid, final String nickName) {
+        final boolean matchGuid = mMatchPrefix.isEmpty() || guid.toLowerCase().contains(mMatchPrefix);
 
         // Plays straight away if the user turned off the mobile-data warning, is not on mobile
         // data, or Wi-Fi is up; otherwise the same event is posted only after the dialog is
@@ -237,7 +240,7 @@ public class DeviceSearchResultListAdapter extends RecyclerView.Adapter<DeviceSe
             event.setIndex(position);
             event.setGuid(guid);
 
-            if (isMatchGuid) {
+            if (matchGuid) {
                 event.setMatchStr(guid);
             } else {
                 event.setMatchStr(nickName);
@@ -254,7 +257,7 @@ public class DeviceSearchResultListAdapter extends RecyclerView.Adapter<DeviceSe
                     event.setIndex(position);
                     event.setGuid(guid);
 
-                    if (isMatchGuid) {
+                    if (matchGuid) {
                         event.setMatchStr(guid);
                     } else {
                         event.setMatchStr(nickName);
@@ -406,6 +409,7 @@ public class DeviceSearchResultListAdapter extends RecyclerView.Adapter<DeviceSe
         if (prefix == null || prefix.length() == 0) {
 
             isMatchGuid = true;
+            mMatchPrefix = "";
             synchronized (mLock) {
                 // The lock only guards this read; the filtering branch reads mOriginalList without
                 // it.
@@ -414,6 +418,7 @@ public class DeviceSearchResultListAdapter extends RecyclerView.Adapter<DeviceSe
             // 过滤
         } else {
             String prefixString = prefix.toString().toLowerCase();
+            mMatchPrefix = prefixString;
 
             List<Device> originalList = mOriginalList;
             int originalCount = originalList.size();
@@ -424,8 +429,8 @@ public class DeviceSearchResultListAdapter extends RecyclerView.Adapter<DeviceSe
                 Device device = originalList.get(i);
 
                 String guid = device.getGuid().toLowerCase();
-                // A device with a null guid or nickname throws here.
-                String nickname = device.getNickname().toLowerCase();
+                // A device with a null guid throws here.
+                String nickname = device.getNickname() == null ? "" : device.getNickname().toLowerCase();
 
                 // 匹配guid
                 if (guid.contains(prefixString)) {
