@@ -107,14 +107,19 @@ public class JVChannelActivity extends BaseActivity {
         mAdapter = new ChannelListAdapter(mGuid);
         mRecyclerView.setAdapter(mAdapter);
 
-        // With no channels the edit button is not set up and the list stays empty.
-        if(null == mChannelList || mChannelList.size() == 0) {
+        if(null == mChannelList) {
+            return;
+        }
+
+        mAdapter.setDataList(mChannelList);
+        mAdapter.notifyDataSetChanged();
+
+        // With no channels the edit button is not set up.
+        if(mChannelList.size() == 0) {
             return;
         }
 
         mTopBarView.setRightButtonRes(R.drawable.selector_edit_icon);
-        mAdapter.setDataList(mChannelList);
-        mAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -192,6 +197,10 @@ public class JVChannelActivity extends BaseActivity {
      * add channel list item.
      */
     private void addChannels() {
+        if(null == mChannelList) {
+            return;
+        }
+
         // 最多添加条目
         int num = 64 - mChannelList.size();
         if(num > 4) {
