@@ -413,7 +413,8 @@ public class JVMyDeviceFragment extends BaseFragment {
         DeviceUtil.updateDeviceListJson();
 
         // 动态删除该项
-        mDeviceListAdapter.notifyItemRemoved(deviceIndex);
+        mDeviceListAdapter.notifyItemRemoved(deviceIndex
+                + mDeviceListAdapter.getHeaderCount());
         // 列表刷新
         doRefreshRecyclerView(REFRESH_ALLLIST, R.string.dialog_refresh_list);
     }
@@ -978,7 +979,8 @@ public class JVMyDeviceFragment extends BaseFragment {
                                                     int which) {
                                     // Checked devices are put in a map keyed by full number, so
                                     // the same device checked twice is added only once. The map is
-                                    // cleared only when a new search starts.
+                                    // rebuilt from the current checks on every confirm.
+                                    mBroadcastAddDeviceMap.clear();
                                     int bSize = mBroadcastDeviceList.size();
 
                                     for (int i = 0; i < bSize; i++) {
@@ -1160,6 +1162,11 @@ public class JVMyDeviceFragment extends BaseFragment {
                 return;
             }
 
+            if (TextUtils.equals(mBroadcastCause, "addLan")) {
+                MyLog.v("3Minute", "LAN add search running, skip");
+                return;
+            }
+
             showDebugMsg("开始3分钟广播");
 
             isLocked = true;
@@ -1205,8 +1212,8 @@ public class JVMyDeviceFragment extends BaseFragment {
             int timeout = json.getIntValue("timeout");
 
             // "addLan" is set only by searchLanDev and "3minute" only by the timed runnable. A
-            // timed search that starts while a manual one is running switches the cause, so the
-            // remaining lines go to the address branch instead.
+            // timed search does not start while a manual one is running, and the cause is
+            // cleared when the manual search ends.
             if (TextUtils.equals(mBroadcastCause, "addLan")) {
 
                 MyLog.v("LanAdd", "Line:" + obj.toString());
@@ -1273,6 +1280,7 @@ public class JVMyDeviceFragment extends BaseFragment {
                     // The search has ended. The searching dialog from searchLanDev is closed
                     // before either the result dialog or the not-found dialog opens.
                     mActivity.dismissDialog();
+                    mBroadcastCause = null;
 
                     if (mBroadcastDeviceList.size() > 0) {
                         showLanSearchDialog();
