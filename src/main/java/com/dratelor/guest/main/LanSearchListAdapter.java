@@ -151,8 +151,8 @@ public class LanSearchListAdapter extends RecyclerView.Adapter<LanSearchListAdap
     * 全选or全不选
     * */
     private void doCheckAll(boolean checked) {
-        // Only the flags change here. The header count changes when rebinding flips visible
-        // checkboxes and their listeners call updateSelectedCount.
+        // The flags change here, then the header count is recounted directly, since rebinding
+        // may flip no visible checkbox.
         if (checked) {
             for (int i = 0, num = getItemCount(); i < num; i++) {
                 mDeviceList.get(i)
@@ -166,6 +166,7 @@ public class LanSearchListAdapter extends RecyclerView.Adapter<LanSearchListAdap
         }
         // 刷新下列表
         notifyDataSetChanged();
+        updateSelectedCount();
     }
 
     /**
