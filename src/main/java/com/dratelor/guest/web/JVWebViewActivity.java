@@ -146,6 +146,10 @@ public class JVWebViewActivity extends BaseActivity {
 			// for back navigation.
 			if (-2 == mTitleResId) {
 				mTopBarView.setTitle(title);
+				int index = Math.max(view.copyBackForwardList().getCurrentIndex(), 0);
+				while (mTitleStack.size() > index) {
+					mTitleStack.pop();
+				}
 				mTitleStack.push(title);
 			}
 		}
@@ -205,6 +209,7 @@ public class JVWebViewActivity extends BaseActivity {
 				}
 			});
 			AlertDialog alertDialog = localBuilder1.create();
+			alertDialog.setCanceledOnTouchOutside(false);
 			alertDialog.show();
 		}
 		
@@ -401,11 +406,10 @@ public class JVWebViewActivity extends BaseActivity {
 
 	public void backWebview() {
 		try {
-			// Pops the current page's title and shows the one below it. If the stack becomes
-			// empty, peek throws EmptyStackException, which the catch swallows, so goBack is
-			// skipped.
+			// Pops the current page's title and shows the one below it, only when a title remains
+			// below it.
 			if (mWebView.canGoBack()) {
-				if (mTitleStack != null && mTitleStack.size() != 0) {
+				if (mTitleStack != null && mTitleStack.size() > 1) {
 					mTitleStack.pop();
 					String title=mTitleStack.peek();
 					mTopBarView.setTitle(title);
