@@ -41,6 +41,7 @@ public class JVFindPWDActivity extends BaseActivity implements ResponseListener 
 	private ImageButton mClear;
 	private TextView mIlegalInfo;
 	private Button mNext;
+	private String mCheckedAccount;
 	/**
 	 * These statics are read directly by JVFindPWDMainActivity, so they must still hold their
 	 * values while that screen runs. freeMe resets them to 0 and null.
@@ -150,6 +151,7 @@ public class JVFindPWDActivity extends BaseActivity implements ResponseListener 
 			account = mAccount.getText().toString().trim();
 			if (account.length() > 0) {
 				createDialog(getString(R.string.login_register_check), false);
+				mCheckedAccount = account;
 				JacJni.getInstance().checkUserExist(account, this);
 			} else {
 				showIlegalInfo(true);
@@ -178,9 +180,8 @@ public class JVFindPWDActivity extends BaseActivity implements ResponseListener 
 	public void onSuccess(String response, boolean isCanceled) {
 		// 帐号存在，进入找回密码主界面
 		if (response.equals("true")) {
-			// This re-reads the field untrimmed, so it can differ from the value checked in
-			// onClick if the text has spaces or was edited while the check was running.
-			mAccountStr = mAccount.getText().toString();
+			// This uses the trimmed value that was sent to checkUserExist in onClick.
+			mAccountStr = mCheckedAccount;
 			// Any account containing "@" takes route 1 (email). Otherwise it takes route 2 (phone)
 			// only when phone registration is enabled.
 			if (mAccountStr.contains("@")) {
