@@ -251,6 +251,7 @@ public class JVGuestDeviceConnDetailActivity extends BaseActivity {
 			mEtPwd.setText(bean.getPwd());
             mEtCloudProtocol.setText(proArray[bean.getProtocol()]);
 			mChannelCount = bean.getCount();
+			octProtocol = bean.getProtocol() != 0;
 		} else {
 			mDropDown.setVisibility(View.GONE);
 		}
@@ -428,6 +429,7 @@ public class JVGuestDeviceConnDetailActivity extends BaseActivity {
 		// Numbers are upper-cased so they match the upper-cased numbers in search replies and in
 		// the history list.
 		mFormNumber = mEtNumber.getText().toString().trim().toUpperCase();
+		mIpByNumber = null;
 		mFormUser = mEtUser.getText().toString().trim();
 		mFormPwd = mEtPwd.getText().toString().trim();
 
@@ -728,6 +730,7 @@ public class JVGuestDeviceConnDetailActivity extends BaseActivity {
 			mEtPwd.setText(bean.getPwd());
             mEtCloudProtocol.setText(proArray[bean.getProtocol()]);
 			mChannelCount = bean.getCount();
+			octProtocol = bean.getProtocol() != 0;
 			dismissPopupWindow();
 			break;
 		case 1:
@@ -745,6 +748,7 @@ public class JVGuestDeviceConnDetailActivity extends BaseActivity {
 				mEtUser.setText("");
 				mEtPwd.setText("");
                 mEtCloudProtocol.setText(proArray[0]);
+				octProtocol = false;
 				mChannelCount = -1;
 			}
 			mList.remove(event.getIndex());
@@ -903,6 +907,7 @@ public class JVGuestDeviceConnDetailActivity extends BaseActivity {
 							jump();
 						}else{
 							MyLog.e(TAG, "CloudSEE_OCT_eid="+ernueNum+";get channel by broadcast failed, use dialog.");
+							dismissDialog();
 							showChannelDialog();
 						}
 					}
