@@ -232,12 +232,13 @@ public class JVLoginGuideActivity extends Activity {
 				}
 			} else {
 				try {
-					// The guest module is reached through the router. A routing failure is only
-					// logged, and the guest flag is still saved and this screen still finishes.
+					// The guest module is reached through the router. A routing failure is logged,
+					// and this screen stays open without saving the guest flag.
 					LocalRouter.getInstance(MaApplication.getMaApplication()).route(JVLoginGuideActivity.this,
 							RouterRequest.obtain(JVLoginGuideActivity.this).provider("guest").action("start"));
 				} catch (Exception e) {
 					e.printStackTrace();
+					return;
 				}
 				// 记录游客登录状态
 				MySharedPreference.putBoolean("guest_login_state", true);
@@ -264,6 +265,7 @@ public class JVLoginGuideActivity extends Activity {
 								RouterRequest.obtain(JVLoginGuideActivity.this).provider("guest").action("start"));
 					} catch (Exception e) {
 						e.printStackTrace();
+						return true;
 					}
 					// 记录游客登录状态
 					MySharedPreference.putBoolean("guest_login_state", true);
