@@ -246,7 +246,7 @@ public class JVRegisterActivity extends BaseActivity {
 	}
 
 	private void onNextClick() {
-		String account = mAccount.getText().toString().trim(); // 获取输入的手机号或者邮箱
+		final String account = mAccount.getText().toString().trim(); // 获取输入的手机号或者邮箱
 		if (checkAccountLegal(account)) {
 			// The progress dialog is dismissed in both the success and the error callback.
 			createDialog(getString(R.string.login_find_account_check), false);
@@ -264,9 +264,9 @@ public class JVRegisterActivity extends BaseActivity {
 								// 格式合法没有被注册输入验证码
 								Intent intent = new Intent();
 								intent.putExtra("from", mFrom);
-								// Rereads the field when the reply arrives, so edits made while
-								// the check was running are what get forwarded.
-								intent.putExtra("account", mAccount.getText().toString().trim());
+								// Forwards the account that was checked, not the current field
+								// text.
+								intent.putExtra("account", account);
 								intent.setClass(JVRegisterActivity.this,
 										JVRegisterRegistActivity.class);
 								startActivity(intent);
