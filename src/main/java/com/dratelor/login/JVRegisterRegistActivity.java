@@ -412,8 +412,7 @@ public class JVRegisterRegistActivity extends BaseActivity implements
     private void registerSuccess() {
         /* 用户类型(1)邮箱(2)手机(3)用户名 */
         User user = new User();
-        // The password is stored without trimming. The "pwd" extra below is trimmed, so the two
-        // differ if the password starts or ends with spaces.
+        // The password is stored without trimming, the same as the "pwd" extra below.
         user.setUserName(mAccountStr);
         user.setUserPwd(mPwd1.getText().toString());
         // 1 is passed as the last-login marker.
@@ -451,7 +450,7 @@ public class JVRegisterRegistActivity extends BaseActivity implements
         intent.putExtra("user", mAccountStr);
         // These extras let the next screen fill in or use the new account without the user typing
         // it again.
-        intent.putExtra("pwd", mPwd1.getText().toString().trim());
+        intent.putExtra("pwd", mPwd1.getText().toString());
         startActivity(intent);
         // The success toast is shown after finish(). It uses the Activity as its context and comes
         // from the same call, so it still appears.
