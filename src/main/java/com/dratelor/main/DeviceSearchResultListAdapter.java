@@ -59,6 +59,7 @@ public class DeviceSearchResultListAdapter extends RecyclerView.Adapter<DeviceSe
   private PopupWindow mDelShadeWindow;
   private View mClickView;
   private boolean isMatchGuid = true;
+  private String mPrefixString = "";
   private final Object mLock = new Object();
 
   public DeviceSearchResultListAdapter(Context context, List<Device> list) {
@@ -193,15 +194,17 @@ public class DeviceSearchResultListAdapter extends RecyclerView.Adapter<DeviceSe
    */
   private void doPlay(final int position, final String guid, final String nickName) {
     boolean isShowTip = MySharedPreference.getBoolean("net_alert_tip", false);
+    final boolean matchGuid =
+        TextUtils.isEmpty(mPrefixString) || guid.toLowerCase().contains(mPrefixString);
     if (isShowTip
         || !NetWorkUtil.isMobileNet()
         || NetWorkUtil.isWifiAvailable()) {
       SearchEvent e = new SearchEvent(2);
       e.setIndex(position);
       e.setGuid(guid);
-      // isMatchGuid reflects the last device that matched in the most recent filter pass, not
-      // necessarily this device.
-      if (isMatchGuid) {
+      // matchGuid tells whether this device's guid contains the current search text, as in the
+      // most recent filter pass.
+      if (matchGuid) {
         e.setMatchStr(guid);
       } else {
         e.setMatchStr(nickName);
@@ -216,7 +219,7 @@ public class DeviceSearchResultListAdapter extends RecyclerView.Adapter<DeviceSe
                   SearchEvent e = new SearchEvent(2);
                   e.setIndex(position);
                   e.setGuid(guid);
-                  if (isMatchGuid) {
+                  if (matchGuid) {
                     e.setMatchStr(guid);
                   } else {
                     e.setMatchStr(nickName);
@@ -374,6 +377,7 @@ public class DeviceSearchResultListAdapter extends RecyclerView.Adapter<DeviceSe
   public void performFiltering(CharSequence prefix) {
     if (prefix == null || prefix.length() == 0) {
       isMatchGuid = true;
+      mPrefixString = "";
       // Clearing the prefix restores the original list object, so later deletes affect it again.
       synchronized (mLock) {
         mFilterList = mOriginalList;
@@ -382,6 +386,7 @@ public class DeviceSearchResultListAdapter extends RecyclerView.Adapter<DeviceSe
       // Matching is a case-insensitive substring test. A guid match takes priority over a nickname
       // match, and each device is added at most once.
       String prefixString = prefix.toString().toLowerCase();
+      mPrefixString = prefixString;
       int count = mOriginalList.size();
       final ArrayList<Device> newValues = new ArrayList<>(count);
       for (int i = 0; i < count; i++) {
