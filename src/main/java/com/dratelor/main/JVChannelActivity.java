@@ -210,7 +210,7 @@ public class JVChannelActivity extends BaseActivity {
                     public void onSuccess(String result, boolean original) {
                         MyLog.v(TAG, "channel result:" + result);
 
-                        mTopBarView.setRightTextRes(R.string.check_all);
+                        mTopBarView.setRightButtonRes(R.drawable.selector_edit_icon);
                         mAdapter.setDataList(mChannelList);
                         mAdapter.notifyDataSetChanged();
 
@@ -469,6 +469,7 @@ public class JVChannelActivity extends BaseActivity {
         // Entering delete mode clears every check so an earlier selection is never deleted by
         // mistake.
         mAdapter.doCheckAll(false);
+        isCheckAll = false;
     }
 
     private void toggleCheckAll() {
