@@ -356,8 +356,8 @@ public class JVDeviceFragmentV1 extends Fragment {
     }
 
     /**
-     * index is the position in mDeviceList when the dialog opened; the removal below relies on the
-     * list not having changed since.
+     * index is the position in mDeviceList when the dialog opened; the removal below looks the
+     * device up by guid, since the list may have been reloaded since.
      */
     private void deleteDevice(final String guid, final int index) {
         mJni.delDevice(guid, new ResponseExtendListener() {
@@ -371,8 +371,13 @@ public class JVDeviceFragmentV1 extends Fragment {
             public String processOriginData(String originData, boolean isFromCache) {
                 // Removed from the global store before the local list, and the saved device JSON
                 // is rewritten last so it matches both.
-                DeviceUtil.removeDevice(mDeviceList.get(index).getGuid());
-                mDeviceList.remove(index);
+                DeviceUtil.removeDevice(guid);
+                for (int i = 0; i < mDeviceList.size(); i++) {
+                    if (TextUtils.equals(mDeviceList.get(i).getGuid(), guid)) {
+                        mDeviceList.remove(i);
+                        break;
+                    }
+                }
                 String scenePath = TextUtils.concat(AppConsts.SCENE_PATH, guid, File.separator)
                         .toString();
                 File file = new File(scenePath);
@@ -387,8 +392,8 @@ public class JVDeviceFragmentV1 extends Fragment {
             public void onSuccess(String data, boolean isFromCache) {
                 mActivity.dismissDialog();
                 ToastUtil.show(mActivity, R.string.common_delete_success);
-                // notifyItemRemoved uses the list index without the header count.
-                mDeviceListAdapter.notifyItemRemoved(index);
+                // notifyItemRemoved takes the adapter position, so the header count is added.
+                mDeviceListAdapter.notifyItemRemoved(index + mDeviceListAdapter.getHeaderCount());
                 if (mDeviceList.size() > 0) {
                     doRefreshRecyclerView(R.string.dialog_refresh_list);
                 } else {
