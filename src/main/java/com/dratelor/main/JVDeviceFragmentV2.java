@@ -527,8 +527,8 @@ public class JVDeviceFragmentV2 extends Fragment {
     }
 
     /**
-     * index is the position in mDeviceList when the dialog opened; the removal below relies on the
-     * list not having changed since.
+     * index is the position in mDeviceList when the dialog opened; the removal below matches the
+     * device by guid.
      */
     private void deleteDevice(final String guid, final int index) {
         JacJni.getInstance().delDevice(guid, new ResponseExtendListener() {
@@ -542,8 +542,12 @@ public class JVDeviceFragmentV2 extends Fragment {
             public String processOriginData(String originData, boolean isFromCache) {
                 // Removed from the global store before the local list, and the saved device JSON
                 // is rewritten last so it matches both.
-                DeviceUtil.removeDevice(mDeviceList.get(index).getGuid());
-                mDeviceList.remove(index);
+                DeviceUtil.removeDevice(guid);
+                for (int i = mDeviceList.size() - 1; i >= 0; i--) {
+                    if (TextUtils.equals(guid, mDeviceList.get(i).getGuid())) {
+                        mDeviceList.remove(i);
+                    }
+                }
                 removeSingleDevicePreconn(guid);
                 String scenePath = TextUtils.concat(AppConsts.SCENE_PATH, guid, File.separator)
                         .toString();
@@ -559,8 +563,8 @@ public class JVDeviceFragmentV2 extends Fragment {
             public void onSuccess(String data, boolean isFromCache) {
                 mActivity.dismissDialog();
                 ToastUtil.show(mActivity, R.string.common_delete_success);
-                // notifyItemRemoved uses the list index without the header count.
-                mDeviceListAdapter.notifyItemRemoved(index);
+                // notifyItemRemoved uses the list index plus the header count.
+                mDeviceListAdapter.notifyItemRemoved(index + mDeviceListAdapter.getHeaderCount());
                 if (mDeviceList.size() > 0) {
                     doRefreshRecyclerView(R.string.dialog_refresh_list);
                 } else {
