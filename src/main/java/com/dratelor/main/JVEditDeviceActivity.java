@@ -259,9 +259,11 @@ public class JVEditDeviceActivity extends BaseActivity {
             config.pwd = devicePwd;
             // A blank port falls back to mDefaultPort, e.g. IP mode off and the field cleared on a
             // non-Oct device with port 0 gives 9101.
-            config.port = TextUtils.isEmpty(devicePort)?mDefaultPort:Integer.parseInt(devicePort);
+            config.port = (TextUtils.isEmpty(devicePort) || (linkMode == 0 && !RegularUtil.checkPortNum(devicePort)))
+                    ? mDefaultPort : Integer.parseInt(devicePort);
             config.linkMode = linkMode;
             config.ip = deviceIp;
+            config.tcpMode = mDevice.getTcpMode();
             mJni.editDevice(mGuid, config, new ResponseExtendListener() {
                 @Override
                 public void onStart() {
