@@ -264,9 +264,11 @@ public class JVFeedbackSpecialActivity extends BaseActivity {
         // rather than blocking the background task.
         email.setSocketTimeout(6000); //6s后读取数据超时
         email.setCharset("UTF-8");
-        // STARTTLS is turned on before sending on port 25, so credentials go after the connection
-        // is upgraded.
+        // STARTTLS is turned on and required before sending on port 25, and the server identity is
+        // checked, so credentials go only after the connection is upgraded.
         email.setStartTLSEnabled(true);//开启STARTTLS加密
+        email.setStartTLSRequired(true);
+        email.setSSLCheckServerIdentity(true);
         email.setAuthentication(hostName,//邮箱账号
                 pwd);//邮箱密码
         // The recipient address also serves as the display name.

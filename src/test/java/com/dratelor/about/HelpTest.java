@@ -24,11 +24,6 @@ import com.dratelor.main.JVMainActivity;
 import com.dratelor.testing.AppRunner;
 import com.dratelor.testing.FreshProcess;
 import com.dratelor.web.JVWebViewActivity;
-import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.GreenMailUtil;
-import com.icegreen.greenmail.util.ServerSetup;
-
-import jakarta.mail.internet.MimeMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,10 +33,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.subethamail.smtp.auth.EasyAuthenticationHandlerFactory;
+import org.subethamail.smtp.auth.LoginFailedException;
+import org.subethamail.smtp.server.SMTPServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import javax.mail.internet.MimeMessage;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /** The help centre: hotline, FAQ, WeChat name, and the special-problem form sent by e-mail. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,16 +58,22 @@ public class HelpTest {
 
     private static final String USER = "user@mail.example";
     private static final String PWD = "secret1";
+    /** Key and self-signed certificate for smtp.163.com; the server's key store and the JVM's trust store. */
+    private static final String KEYSTORE = "/smtp.163.com.p12";
+    private static final char[] KEYSTORE_PWD = "changeit".toCharArray();
 
     /*
      * The form goes to the app's fixed SMTP host. A hosts file given to the JVM before its first
-     * name lookup points that host at this machine, where GreenMail takes the mail.
+     * name lookup points that host at this machine, where the test's SMTP server takes the mail;
+     * the JVM trusts that server's certificate for the host.
      */
     static {
         try {
             File hosts = File.createTempFile("hosts", "");
             Files.write(hosts.toPath(), "127.0.0.1 localhost smtp.163.com\n".getBytes());
             System.setProperty("jdk.net.hosts.file", hosts.getPath());
+            System.setProperty("javax.net.ssl.trustStore", new File(HelpTest.class.getResource(KEYSTORE).toURI()).getPath());
+            System.setProperty("javax.net.ssl.trustStorePassword", new String(KEYSTORE_PWD));
         } catch (Exception e) {
             throw new ExceptionInInitializerError(e);
         }
@@ -138,8 +153,16 @@ public class HelpTest {
 
     @Test
     public void specialProblemFormIsCheckedThenMailed() throws Exception {
-        GreenMail smtp = new GreenMail(new ServerSetup(25, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
-        smtp.setUser("sender@mail.example", "sender@mail.example", "YOUR_MAIL_PASSWORD");
+        // takes mail only after STARTTLS and a login with the app's account
+        List<byte[]> received = new CopyOnWriteArrayList<>();
+        SMTPServer smtp = SMTPServer.port(25).bindAddress(InetAddress.getByName("127.0.0.1"))
+                .startTlsSocketFactory(serverTls()).requireTLS()
+                .authenticationHandlerFactory(new EasyAuthenticationHandlerFactory((user, pwd, ctx) -> {
+                    if (!"sender@mail.example".equals(user) || !"YOUR_MAIL_PASSWORD".equals(pwd)) {
+                        throw new LoginFailedException();
+                    }
+                })).requireAuth()
+                .messageHandler((ctx, from, to, data) -> received.add(data)).build();
         try {
             JVHelperActivity help = openHelp();
             help.findViewById(R.id.rlyt_feedback).performClick();
@@ -178,12 +201,13 @@ public class HelpTest {
             runUntil(form::isFinishing, 300);
             assertTrue(form.isFinishing());
             assertEquals(form.getString(R.string.helper_feedback_mail_success), ShadowToast.getTextOfLatestToast());
-            MimeMessage[] mails = smtp.getReceivedMessages();
-            assertEquals(1, mails.length);
+            assertEquals(1, received.size());
+            MimeMessage[] mails = {new MimeMessage(null, new ByteArrayInputStream(received.get(0)))};
             assertEquals("feedback@mail.example", mails[0].getAllRecipients()[0].toString()
                     .replaceAll(".*<|>.*", ""));
             assertEquals(form.getString(R.string.helper_feedback), mails[0].getSubject());
-            String body = GreenMailUtil.getBody(mails[0]);
+            String whole = new String(received.get(0), StandardCharsets.UTF_8);
+            String body = whole.substring(whole.indexOf("\r\n\r\n") + 4);
             assertTrue(body, body.contains(form.getString(R.string.helper_feedback_mail_phone) + "13800000000\r\n"
                     + form.getString(R.string.helper_feedback_mail_fbname) + "Eye\r\n"
                     + form.getString(R.string.helper_feedback_mail_company) + "Shop Ltd\r\n"
@@ -192,6 +216,18 @@ public class HelpTest {
         } finally {
             smtp.stop();
         }
+    }
+
+    private static SSLContext serverTls() throws Exception {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = HelpTest.class.getResourceAsStream(KEYSTORE)) {
+            keys.load(in, KEYSTORE_PWD);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, KEYSTORE_PWD);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+        return tls;
     }
 
     private static void type(Activity form, int id, String text) {
