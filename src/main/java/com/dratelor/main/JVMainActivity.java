@@ -448,7 +448,7 @@ public class JVMainActivity extends BaseAppUpdateActivity {
 			disconnectSum += disconnect;
 
 			saveData("断开连接成功，用时：" + String.format("%.3f秒", ((float) disconnect / 1000)));
-			break;
+			return;
 
 		case 3:// 视频连接事件
 
@@ -680,9 +680,12 @@ public class JVMainActivity extends BaseAppUpdateActivity {
 			FileUtil.createFile(new File(AppConsts.APP_TEST_AUTO), fileName);
 			FileOutputStream fos = new FileOutputStream(AppConsts.APP_TEST_AUTO
 					+ fileName, true);
-			fos.write((msg + "\r\n").getBytes());
-			fos.flush();
-			fos.close();
+			try {
+				fos.write((msg + "\r\n").getBytes());
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
@@ -698,6 +701,7 @@ public class JVMainActivity extends BaseAppUpdateActivity {
 		connectSum = 0;
 		frameISum = 0;
 		frameOSum = 0;
+		disconnectSum = 0;
 	}
 
 	private View getTabItemView(int index) {
