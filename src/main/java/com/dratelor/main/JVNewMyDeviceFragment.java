@@ -251,7 +251,7 @@ public class JVNewMyDeviceFragment extends BaseFragment {
     public void onDetach() {
         super.onDetach();
         // Registration happens in onCreateView but the fragment unregisters in onDetach. The
-        // collections nulled below are the ones event handlers read.
+        // collections cleared or nulled below are the ones event handlers read.
         EventBus.getDefault().unregister(this);
         if (MySharedPreference.getString(
                 "switch_banner_adview").equalsIgnoreCase("on")) {
@@ -259,10 +259,10 @@ public class JVNewMyDeviceFragment extends BaseFragment {
         }
         mSliderBanner.releaseBanner();
         mThirdAd = null;
-        mAdList = null;
+        mAdList.clear();
         mDeviceList = null;
-        mBroadcastDeviceList = null;
-        mBroadcastAddDeviceMap = null;
+        mBroadcastDeviceList.clear();
+        mBroadcastAddDeviceMap.clear();
     }
 
     @Override
@@ -332,7 +332,7 @@ public class JVNewMyDeviceFragment extends BaseFragment {
         public void OnBannerClick(View view, int position) {
             // Banner positions match mAdList when the banner was given mAdList. When only the
             // third-party ad is shown it is given a separate one-item list.
-            AD ad = mAdList.get(position);
+            AD ad = (mAdList == null || mAdList.isEmpty()) ? mThirdAd : mAdList.get(position);
             if (ad.getAdInfo() != null) {// AdView
                 Properties props = new Properties();
                 props.put("url", "AdView");
@@ -661,6 +661,9 @@ public class JVNewMyDeviceFragment extends BaseFragment {
                                     AD ad = mAdList.get(1);
                                     if (ad != null
                                             && (ad.getAdInfo() != null || ad.getGdtAdInfo() != null)) {
+                                        if (ad.getGdtAdInfo() != null) {
+                                            ad.getGdtAdInfo().destroy();
+                                        }
                                         mAdList.remove(1);
                                     }
                                 }
@@ -713,7 +716,7 @@ public class JVNewMyDeviceFragment extends BaseFragment {
                         if (ad != null
                                 && (ad.getAdInfo() != null || ad.getGdtAdInfo() != null)) {
                             // The replaced ad view is destroyed before it is removed. The AdView
-                            // branch removes without destroying.
+                            // branch does the same.
                             if (ad.getGdtAdInfo() != null) {
                                 ad.getGdtAdInfo().destroy();
                             }
@@ -1450,9 +1453,9 @@ public class JVNewMyDeviceFragment extends BaseFragment {
                     .setPositiveButton(R.string.sure, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // The map collects checked devices keyed by full number. It is cleared
-                            // only when a new scan starts, so devices picked earlier in the same
-                            // scan stay in it.
+                            // The map collects checked devices keyed by full number. It is rebuilt
+                            // on each confirm, so only devices checked now are in it.
+                            mBroadcastAddDeviceMap.clear();
                             int count = mBroadcastDeviceList.size();
                             for (int i = 0; i < count; i++) {
                                 Device device = mBroadcastDeviceList.get(i);
@@ -1694,6 +1697,11 @@ public class JVNewMyDeviceFragment extends BaseFragment {
             // isLocked is a plain flag read and written on a background thread, so it only drops a
             // new run while an earlier one is still inside run(). The flag is cleared after the
             // catch, so an exception does not leave it stuck.
+            if (TextUtils.equals(mBroadcastCause, "addLan")
+                    && !(isLanSearchFinishV1 && isLanSearchFinishV2)) {
+                MyLog.v("3Minute", "LAN scan in progress, skip 3-minute broadcast");
+                return;
+            }
             if (isLocked) {
                 MyLog.v("3Minute", "有任务正在执行，忽略本次3分钟广播");
                 return;
