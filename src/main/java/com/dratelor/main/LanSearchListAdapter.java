@@ -153,8 +153,7 @@ public class LanSearchListAdapter extends RecyclerView.Adapter<LanSearchListAdap
     * 全选or全不选
     * */
     private void doCheckAll(boolean checked) {
-        // Only the flags change here. The header count changes when rebinding flips visible
-        // checkboxes and their listeners call updateSelectedCount.
+        // Only the flags change here. The header count is recounted once the flags are set.
         if (checked) {
             for (int i = 0, num = getItemCount(); i < num; i++) {
                 mDeviceList.get(i)
@@ -166,6 +165,7 @@ public class LanSearchListAdapter extends RecyclerView.Adapter<LanSearchListAdap
                         .setChecked(false);
             }
         }
+        updateSelectedCount();
         // 刷新下列表
         notifyDataSetChanged();
     }
