@@ -120,6 +120,7 @@ public class SettingAction extends MaAction {
             devDevConfig.ip = device.getIp();
             devDevConfig.port = device.getPort();
             devDevConfig.linkMode = device.getLinkMode();
+            devDevConfig.tcpMode = device.getTcpMode();
 
             JacJni.getInstance().editDevice(guid, devDevConfig, new ResponseListener() {
 
@@ -166,13 +167,20 @@ public class SettingAction extends MaAction {
         JacJni.getInstance().getDevUpdateInfo(devInfo, new ResponseListener() {
             @Override
             public void onSuccess(String response, boolean isLocal) {
-                JSONObject jo = JSONObject.parseObject(response);
-                String nextVerInfo = jo.containsKey("version") ? jo.getString("version") : "";
-                builder
-                        .code(0)
-                        .data(nextVerInfo)
-                        .object(jo);
-                notifyWaitThread();
+                try {
+                    JSONObject jo = JSONObject.parseObject(response);
+                    String nextVerInfo = jo.containsKey("version") ? jo.getString("version") : "";
+                    builder
+                            .code(0)
+                            .data(nextVerInfo)
+                            .object(jo);
+                } catch (RuntimeException e) {
+                    builder
+                            .code(1)
+                            .msg(String.valueOf(e.getMessage()));
+                } finally {
+                    notifyWaitThread();
+                }
             }
 
             @Override
@@ -324,7 +332,7 @@ public class SettingAction extends MaAction {
 
     private MaActionResult restartApp(Context context) {
         Intent intent = new Intent(context, JVWelcomeActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
 
         MaActionResult.Builder builder = new MaActionResult.Builder();
