@@ -385,7 +385,7 @@ public abstract class BaseActivity extends RootActivity implements IHandlerNotif
         }
         System.arraycopy(userName, 0, buff, 0, userName.length);
         System.arraycopy(pwdBytes, 0, buff, 20, pwdBytes.length);
-        System.arraycopy(describeByte, 0, buff, 40, describeByte.length);
+        System.arraycopy(describeByte, 0, buff, 40, Math.min(describeByte.length, buff.length - 40));
         // The buffer is sent whole at its fixed 72-byte length, so unused bytes after each field
         // stay zero. The numeric arguments are passed through unchanged.
         Jni.sendSuperBytes(playIndex, (byte) 81, true, 4, 6, 4, 0, 0, buff, buff.length);
