@@ -2,6 +2,7 @@ package com.dratelor.play.devsettings;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,6 +123,8 @@ public class DevSettingsAdapter extends BaseAdapter {
 		TextView rightText;
 		/** 底部分隔线 */
 		ImageView bottomDivider;
+		/** 右侧切换开关原始背景 */
+		Drawable defaultBoxBg;
 	}
 
 	@SuppressLint("NewApi")
@@ -139,6 +142,7 @@ public class DevSettingsAdapter extends BaseAdapter {
 					.findViewById(R.id.devsetvalue_textview);
 			viewHolder.rightBox = (CheckBox) convertView
 					.findViewById(R.id.devset_checkbox);
+			viewHolder.defaultBoxBg = viewHolder.rightBox.getBackground();
 			viewHolder.rightImg = (ImageView) convertView
 					.findViewById(R.id.devsetright_img);
 			viewHolder.rightText = (TextView) convertView
@@ -204,11 +208,13 @@ public class DevSettingsAdapter extends BaseAdapter {
 			viewHolder.rightBox.setVisibility(View.VISIBLE);
 			viewHolder.rightImg.setVisibility(View.GONE);
 			viewHolder.rightText.setVisibility(View.GONE);
-			// Background is only replaced when a drawable is given; otherwise whatever a recycled
-			// row set stays.
+			// Background is replaced when a drawable is given; otherwise the layout's original
+			// background is restored.
 			if (devList.get(position).getRightCheck() != null)
 				viewHolder.rightBox.setBackgroundDrawable(devList.get(position)
 						.getRightCheck());
+			else
+				viewHolder.rightBox.setBackgroundDrawable(viewHolder.defaultBoxBg);
 			viewHolder.rightBox.setChecked(devList.get(position).isSwitchOn());
 			break;
 		}
