@@ -148,6 +148,7 @@ public class JVDevSettingsAlarmActivity extends DevSettingsBaseActivity
                         e.printStackTrace();
                         ToastUtil.show(JVDevSettingsAlarmActivity.this,
                                 getString(R.string.devset_dev_return_error));
+                        dismissDialog();
                     }
                 } else if (flag == 17) {
                     // 获取移动侦测灵敏度 使用回调
@@ -157,6 +158,7 @@ public class JVDevSettingsAlarmActivity extends DevSettingsBaseActivity
                         e.printStackTrace();
                         ToastUtil.show(JVDevSettingsAlarmActivity.this,
                                 getString(R.string.devset_dev_return_error));
+                        dismissDialog();
                     }
                 } else if (flag == 18) {
                     // 设置移动侦测灵敏度成功返回
@@ -235,6 +237,8 @@ public class JVDevSettingsAlarmActivity extends DevSettingsBaseActivity
             if (alarmPushStatus == 0) {
                 optionsList.get(getPositionByTag(mTags[1])).setSwitchOn(false);
                 optionsList.get(getPositionByTag(mTags[2])).setSwitchOn(false);
+                optionsList.get(getPositionByTag(mTags[2])).setEnable(false);
+                optionsList.get(getPositionByTag(mTags[3])).setEnable(false);
             } else {
                 optionsList.get(getPositionByTag(mTags[1])).setSwitchOn(true);
                 // When push is on, motion settings are requested again so the enable state of rows
