@@ -112,7 +112,7 @@ public class JVDevSettingsAlarmThirdActivity extends DevSettingsBaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog,
                                                 int which) {
-                                mHandler.proceed();
+                                mHandler.cancel();
                             }
                         });
                 builder.setNegativeButton(R.string.cancel,
@@ -139,6 +139,7 @@ public class JVDevSettingsAlarmThirdActivity extends DevSettingsBaseActivity {
                     }
                 });
                 final AlertDialog dialog = builder.create();
+                dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
             }
 
@@ -167,7 +168,7 @@ public class JVDevSettingsAlarmThirdActivity extends DevSettingsBaseActivity {
                     return !true;
                 }
 
-                return true;
+                return false;
             }
 
             @Override
@@ -478,7 +479,7 @@ public class JVDevSettingsAlarmThirdActivity extends DevSettingsBaseActivity {
                     device.setDevType(type);
                     device.setDevNickName(nickName);
                     device.setDevBelongYst(connectDevice.getFullNo());
-                    device.setDevSafeguardState(0); // 新绑定的设备默认守护关闭
+                    device.setDevSafeguardState(1); // 新绑定的设备默认守护开启
                     thirdAlarmList.add(0, device);
 
                     thirdDevAdapter = new ThirdDevAdapter(this);
