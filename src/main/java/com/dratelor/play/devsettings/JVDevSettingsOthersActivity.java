@@ -161,6 +161,7 @@ public class JVDevSettingsOthersActivity extends DevSettingsBaseActivity impleme
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							ToastUtil.show(this, getString(R.string.devset_dev_return_error));
 							dismissDialog();
 						}
 						break;
