@@ -436,8 +436,7 @@ public class JVDevSettingsStorageActivity extends DevSettingsBaseActivity
 		int bRecEnable = 0;
 		int bRecAlarmEnable = 0;
 
-		// If any field is missing or malformed, the method returns early and the dialog stays
-		// open.
+		// If any field is missing or malformed, the method closes the dialog and returns early.
 		try {
 			storageMode = Integer.parseInt((String) map.get("storageMode"));
 			bRecEnable = Integer.parseInt((String) map.get("bRecEnable"));
@@ -445,6 +444,8 @@ public class JVDevSettingsStorageActivity extends DevSettingsBaseActivity
 					.get("bRecAlarmEnable"));
 		} catch (Exception e) {
 			e.printStackTrace();
+			mAdapter.notifyDataSetChanged();
+			dismissDialog();
 			return;
 		}
 
@@ -670,8 +671,7 @@ public class JVDevSettingsStorageActivity extends DevSettingsBaseActivity
 			cbAlarm = ((CheckBox) view
 					.findViewById(R.id.devset_rec_alarm_check));
 
-			// Unmixed devices offer only two modes, so the third row is hidden. Its layout still
-			// accepts taps, though, and can select mode 2.
+			// Unmixed devices offer only two modes, so the third row is hidden.
 			if (isMixed) {
 				tvStop.setText(recMode[0]);
 				tvAllDay.setText(recMode[1]);
@@ -681,6 +681,7 @@ public class JVDevSettingsStorageActivity extends DevSettingsBaseActivity
 				tvAllDay.setText(recModeUnmix[1]);
 				tvAlarm.setVisibility(View.INVISIBLE);
 				cbAlarm.setVisibility(View.INVISIBLE);
+				alarmLayout.setVisibility(View.INVISIBLE);
 			}
 
 			// Pre-selects the row that matches the current mode by simulating a tap on it.
