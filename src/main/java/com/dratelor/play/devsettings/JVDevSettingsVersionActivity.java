@@ -271,6 +271,7 @@ public class JVDevSettingsVersionActivity extends DevSettingsBaseActivity implem
 			case 2:
 				// 取消升级回调
 				MyLog.e(localClassName, "1.取消升级回调，发送升级命令");
+				downloadSuccess = false;
 				PlayUtil.sendUpdateCmd(connectIndex);
 				// 发送完cmd命令立即弹出窗口
 				downloadDialog(0);
@@ -283,17 +284,16 @@ public class JVDevSettingsVersionActivity extends DevSettingsBaseActivity implem
 				}
 
 				// Below 100, wait a second and poll again; each progress reply starts the next
-				// poll. The sleep runs on the thread that delivers the reply.
+				// poll. The poll is posted to run a second later.
 				if (100 > percentage) {
 					downloadSuccess = false;
 
-					try {
-						Thread.sleep(1000);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
-
-					PlayUtil.getDownloadProcess(connectIndex);
+					handler.postDelayed(new Runnable() {
+						@Override
+						public void run() {
+							PlayUtil.getDownloadProcess(connectIndex);
+						}
+					}, 1000);
 					downloadDialog(percentage);
 				} else if (100 <= percentage) {
 					downloadSuccess = true;
@@ -332,14 +332,13 @@ public class JVDevSettingsVersionActivity extends DevSettingsBaseActivity implem
 				// Write progress is compared with fullWritePro, not 100, e.g. 30 of 60 keeps
 				// polling.
 				if (percentage < fullWritePro) {
-					try {
-						Thread.sleep(1000);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
-
 					writeSuccess = false;
-					PlayUtil.getWriteProcess(connectIndex);
+					handler.postDelayed(new Runnable() {
+						@Override
+						public void run() {
+							PlayUtil.getWriteProcess(connectIndex);
+						}
+					}, 1000);
 					writeDialog(percentage);
 				} else {
 					writeDialog(fullWritePro);
@@ -426,8 +425,8 @@ public class JVDevSettingsVersionActivity extends DevSettingsBaseActivity implem
 			RelativeLayout messageView = (RelativeLayout) inflater.inflate(R.layout.dialog_progress, null);
 			((TextView) (messageView.findViewById(R.id.tip_textview)))
 					.setVisibility(View.GONE);
-			// seekBar and progressTV are shared with writeDialog, which replaces them, so they
-			// always refer to the dialog made last.
+			// seekBar and progressTV are shared with writeDialog; they are pointed back at this
+			// dialog's views before each update.
 			seekBar = (SeekBar) messageView.findViewById(R.id.seekbar);
 			seekBar.setOnSeekBarChangeListener(null);
 			seekBar.setEnabled(false);
@@ -439,6 +438,8 @@ public class JVDevSettingsVersionActivity extends DevSettingsBaseActivity implem
 
 		// Cannot be cancelled, so the user cannot hide progress while the device is being updated.
 		downloadDialog.setCancelable(false);
+		seekBar = (SeekBar) downloadDialog.findViewById(R.id.seekbar);
+		progressTV = (TextView) downloadDialog.findViewById(R.id.progress_textview);
 		seekBar.setMax(100);
 		seekBar.setProgress(percentage);
 		progressTV.setText(percentage + "%");
@@ -464,6 +465,8 @@ public class JVDevSettingsVersionActivity extends DevSettingsBaseActivity implem
 		}
 
 		writeDialog.setCancelable(false);
+		seekBar = (SeekBar) writeDialog.findViewById(R.id.seekbar);
+		progressTV = (TextView) writeDialog.findViewById(R.id.progress_textview);
 		// The bar range follows the device total, e.g. 45/60 shows three quarters full.
 		seekBar.setMax(fullWritePro);
 		seekBar.setProgress(percentage);
