@@ -112,6 +112,7 @@ public class JVDevSettingsZoneSetActivity extends DevSettingsBaseActivity
                             if (data == null || data.isEmpty()) { // 防空处理
                                 ToastUtil.show(JVDevSettingsZoneSetActivity.this,
                                         getString(R.string.devset_dev_return_error));
+                                isSend = false;
                                 dismissDialog();
                                 break;
                             }
@@ -123,6 +124,7 @@ public class JVDevSettingsZoneSetActivity extends DevSettingsBaseActivity
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            isSend = false;
                             dismissDialog();
                         }
                         break;
@@ -143,6 +145,7 @@ public class JVDevSettingsZoneSetActivity extends DevSettingsBaseActivity
         if (TextUtils.isEmpty(msg)) {
             optionsList.get(0).setRightValue(getString(R.string.load_failed));
             mAdapter.notifyDataSetChanged();
+            isSend = false;
             dismissDialog();
             return;
         }
@@ -154,7 +157,7 @@ public class JVDevSettingsZoneSetActivity extends DevSettingsBaseActivity
             optionsList.get(currentZone).setSwitchOn(false);
 
             // Same 12-minus mapping as the sender; an out-of-range value throws, keeping the old
-            // currentZone and leaving no row ticked.
+            // currentZone, restoring its tick and returning no result.
             int tmp = 12 - Integer.parseInt(msgMap.get("timezone"));
             MyLog.e(getLocalClassName(), "current = " + currentZone + " tmp = " + tmp);
             optionsList.get(tmp).setSwitchOn(true);
@@ -166,7 +169,11 @@ public class JVDevSettingsZoneSetActivity extends DevSettingsBaseActivity
         } catch (Exception e) {
             e.printStackTrace();
             MyLog.e(getLocalClassName(), "json解析失败");
+            optionsList.get(currentZone).setSwitchOn(true);
+            mAdapter.notifyDataSetChanged();
+            isSend = false;
             dismissDialog();
+            return;
         }
 
         // 稍作停留后返回所选时区并关闭页面
