@@ -208,6 +208,9 @@ public class JVDevSettingsZoneTimeActivity extends DevSettingsBaseActivity imple
 						refreshType();
 					} catch (Exception e) {
 						e.printStackTrace();
+						ToastUtil.show(this,
+								getString(R.string.devset_dev_return_error));
+						dismissDialog();
 					}
 				}
 			} catch (Exception e) {
@@ -601,6 +604,9 @@ public class JVDevSettingsZoneTimeActivity extends DevSettingsBaseActivity imple
 					dayContent[i] = String.format("%02d", i + 1);
 				}
 				dayWheel.setAdapter(new StrericWheelAdapter(dayContent));
+				if (dayWheel.getCurrentItem() >= maxDays) {
+					dayWheel.setCurrentItem(maxDays - 1);
+				}
 			}
 		};
 		OnWheelChangedListener wheelListener_month = new OnWheelChangedListener() {
@@ -626,6 +632,9 @@ public class JVDevSettingsZoneTimeActivity extends DevSettingsBaseActivity imple
 					dayContent[i] = String.format("%02d", i + 1);
 				}
 				dayWheel.setAdapter(new StrericWheelAdapter(dayContent));
+				if (dayWheel.getCurrentItem() >= maxDays) {
+					dayWheel.setCurrentItem(maxDays - 1);
+				}
 			}
 		};
 
