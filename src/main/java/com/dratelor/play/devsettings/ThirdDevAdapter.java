@@ -107,7 +107,7 @@ public class ThirdDevAdapter extends BaseAdapter {
 				itemViewHolder.safeCheckBox.setChecked(true);
 			}
 
-			// Returning false lets the long press also go on to other handling after 4614 is sent.
+			// Returning true consumes the long press, so no click fires after 4614 is sent.
 			itemViewHolder.itemLayout
 					.setOnLongClickListener(new View.OnLongClickListener() {
 						@Override
@@ -115,7 +115,7 @@ public class ThirdDevAdapter extends BaseAdapter {
 							((BaseActivity) mContext).onNotify(
 									4614, position, 0,
 									null);
-							return false;
+							return true;
 						}
 					});
 			itemViewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
@@ -135,10 +135,11 @@ public class ThirdDevAdapter extends BaseAdapter {
 				}
 			});
 
-			// The move label is hidden for type 3 but never made visible again, so a recycled row
-			// that once showed type 3 keeps it hidden.
+			// The move label is hidden for type 3 and shown for every other type.
 			if (3 == dev.getDevType()) {
 				itemViewHolder.devMove.setVisibility(View.GONE);
+			} else {
+				itemViewHolder.devMove.setVisibility(View.VISIBLE);
 			}
 
 			// The checkbox only shows the arm state; taps go to the row click handler instead.
