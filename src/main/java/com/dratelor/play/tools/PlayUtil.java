@@ -26,6 +26,8 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Properties;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -258,9 +260,9 @@ public class PlayUtil {
 		if (!isPlaySound) {
 			return;
 		}
-		AssetFileDescriptor descriptor;
+		AssetFileDescriptor descriptor = null;
 		try {
-			// The descriptor is not closed after the player takes it.
+			// The descriptor is closed once the player has taken it.
 			descriptor = ctx.getAssets().openFd("capture.wav");
 			player.reset();
 			player.setDataSource(descriptor.getFileDescriptor(),
@@ -269,6 +271,14 @@ public class PlayUtil {
 			player.start();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (descriptor != null) {
+				try {
+					descriptor.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
@@ -398,9 +408,11 @@ public class PlayUtil {
 		return false;
 	}
 
+	private static final ExecutorService CTRL_EXECUTOR = Executors.newSingleThreadExecutor();
+
 	public static void sendCtrlCMDLongPush(final int index, final int action,
 			final boolean cmdSend, final int speed) {
-		new Thread() {
+		CTRL_EXECUTOR.execute(new Runnable() {
 			public void run() {
 				if (cmdSend) {
 					// The payload is 4 bytes: the action in byte 0, two zero bytes, and the speed
@@ -426,7 +438,7 @@ public class PlayUtil {
 
 				}
 			};
-		}.start();
+		});
 	}
 
 	public static void sendCtrlCMDAuto(final int index, final int action,
@@ -896,15 +908,15 @@ public class PlayUtil {
 		try {
 			// The 72-byte block is laid out as: user name at offset 0 (up to 20 bytes), password
 			// at 20 (up to 20), and description at 40 (up to 32, GBK-encoded). Longer values
-			// overwrite the next field or throw.
+			// are cut to fit their field.
 			byte[] usr_pwd_desc_data = new byte[72];
 			byte[] usrName = userName.getBytes();
 			byte[] pwd = devPass.getBytes();
 			byte[] desc1 = desc.getBytes("GBK");
 
-			System.arraycopy(usrName, 0, usr_pwd_desc_data, 0, usrName.length);
-			System.arraycopy(pwd, 0, usr_pwd_desc_data, 20, pwd.length);
-			System.arraycopy(desc1, 0, usr_pwd_desc_data, 40, desc1.length);
+			System.arraycopy(usrName, 0, usr_pwd_desc_data, 0, Math.min(usrName.length, 20));
+			System.arraycopy(pwd, 0, usr_pwd_desc_data, 20, Math.min(pwd.length, 20));
+			System.arraycopy(desc1, 0, usr_pwd_desc_data, 40, Math.min(desc1.length, 32));
 
 			Jni.sendSuperBytes(index, (byte) 81, true, 4, 6, subCmd, 0, 0, usr_pwd_desc_data, usr_pwd_desc_data.length);
 		} catch (UnsupportedEncodingException e) {
