@@ -533,6 +533,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 					remoteVideoAdapter.notifyDataSetChanged();
 					noDataTV.setVisibility(View.VISIBLE);
 					changeLinkState(8, R.string.video_nodata_failed);
+					scaleView.setTimeList(playTimeList);
 					scaleView.scrollToTime(rulerDefaultPos);
 					MyLog.e(TAG, "check failed,scrollToTime=" + rulerDefaultPos);
 				}
@@ -1201,6 +1202,8 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 				PlayUtil.resumeSurface(indexOfChannel, holder.getSurface());
 				if (!PlayUtil.enableRemotePlay(indexOfChannel, true)) {
 					ToastUtil.show(JVRemoteLinePlayActivity.this, R.string.remote_failed);
+					calendarLayout.setVisibility(View.GONE);
+					remoteFileListLayout.setVisibility(View.GONE);
 					// Surface hand-off is bound before remote play is enabled; if enabling fails
 					// the activity backs out without the orientation step, so a landscape screen
 					// still finishes.
@@ -1344,7 +1347,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 					isPaused = false;
 					PlayUtil.goonPlay(indexOfChannel, holder.getSurface());
 					showPlayState();
-					if (isSoundOpen) {
+					if (isSoundOpen && !isPlayingAudio) {
 						sound(indexOfChannel);
 					}
 				} else {
@@ -1681,9 +1684,11 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 			mCurrentResId = resId;
 			mSpeedTxt.setText(resId);
 			mSpeedTxt.setVisibility(View.VISIBLE);
-			mHiddenTipsTask.cancel();
-			mHiddenTipsTask.restart();
-			SimpleTask.postDelay(mHiddenTipsTask, 3000);
+			if (mHiddenTipsTask != null) {
+				mHiddenTipsTask.cancel();
+				mHiddenTipsTask.restart();
+				SimpleTask.postDelay(mHiddenTipsTask, 3000);
+			}
 		}
 	}
 
@@ -1793,17 +1798,19 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 					public void run() {
 						try {
 							PlayUtil.stopRemoteFile(indexOfChannel, true);
-							connected = false;
-							connecting = false;
 							PlayUtil.enableRemotePlay(indexOfChannel, false);
-							mHiddenTipsTask.cancel();
-							// The tips task is dropped on exit, so showTips must not run after
-							// this.
-							mHiddenTipsTask = null;
 							runOnUiThread(new Runnable() {
 
 								@Override
 								public void run() {
+									connected = false;
+									connecting = false;
+									if (mHiddenTipsTask != null) {
+										mHiddenTipsTask.cancel();
+									}
+									// The tips task is dropped on exit, so showTips skips it after
+									// this.
+									mHiddenTipsTask = null;
 
 									dismissDialog();
 									finish();
