@@ -1416,6 +1416,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 
 				}
 			}
+			return videoList.size() - 1;
 		}
 
 		return -1;
@@ -1429,12 +1430,14 @@ public class JVRemotePlayActivity extends PlayActivity {
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int progress,
 				boolean fromUser) {
-			seekProgress = progress;
+			if (fromUser) {
+				seekProgress = progress;
+			}
 		}
 
 		@Override
 		public void onStartTrackingTouch(SeekBar seekBar) {
-
+			seekProgress = seekBar.getProgress();
 		}
 
 		@Override
@@ -1831,9 +1834,12 @@ public class JVRemotePlayActivity extends PlayActivity {
 			tvSpeed.setText(resId);
 			tvSpeed.setVisibility(View.VISIBLE);
 
-			mHiddenTipsTask.cancel();
-			mHiddenTipsTask.restart();
-			SimpleTask.postDelay(mHiddenTipsTask, 3000);
+			SimpleTask hiddenTipsTask = mHiddenTipsTask;
+			if (null != hiddenTipsTask) {
+				hiddenTipsTask.cancel();
+				hiddenTipsTask.restart();
+				SimpleTask.postDelay(hiddenTipsTask, 3000);
+			}
 		}
 	}
 
