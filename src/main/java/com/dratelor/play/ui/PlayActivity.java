@@ -104,6 +104,15 @@ public class PlayActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (null != recordingTimer) {
+            recordingTimer.cancel();
+            recordingTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void freeMe() {
         try {
             if (null != mediaPlayer) {
