@@ -78,6 +78,9 @@ public class StreamAdapter extends BaseAdapter {
 
 		// Set on every bind so a recycled row always shows its image.
 		holder.streamImg.setVisibility(View.VISIBLE);
+		if (streamImgIdArray != null) {
+			holder.streamImg.setImageResource(streamImgIdArray[position]);
+		}
 
 		// Both branches set the colour, so a recycled row never keeps a stale highlight.
 		if (selectedIndex == position) {
