@@ -1,6 +1,7 @@
 package com.dratelor.play2.devsettings;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,6 +109,7 @@ public class DevSettingsAdapter extends BaseAdapter {
 
 			viewHolder.rightBox = (CheckBox) convertView
 					.findViewById(R.id.devset_checkbox);
+			viewHolder.defaultBoxBg = viewHolder.rightBox.getBackground();
 			viewHolder.rightImg = (ImageView) convertView
 					.findViewById(R.id.devsetright_img);
 			viewHolder.rightText = (TextView) convertView
@@ -161,11 +163,12 @@ public class DevSettingsAdapter extends BaseAdapter {
 			viewHolder.rightBox.setVisibility(View.VISIBLE);
 			viewHolder.rightImg.setVisibility(View.GONE);
 			viewHolder.rightText.setVisibility(View.GONE);
-			// Once a custom background has been set on a recycled checkbox, a later item with no
-			// custom drawable keeps it.
+			// An item with no custom drawable gets the checkbox's original background back.
 			if (devList.get(position).getRightCheck() != null) {
 				viewHolder.rightBox.setBackgroundDrawable(devList.get(position)
 						.getRightCheck());
+			} else {
+				viewHolder.rightBox.setBackgroundDrawable(viewHolder.defaultBoxBg);
 			}
 			viewHolder.rightBox.setChecked(devList.get(position).isSwitchOn());
 			break;
@@ -189,6 +192,7 @@ public class DevSettingsAdapter extends BaseAdapter {
 		ImageView leftImg;
 		TextView leftTitle, rightValue, rightText;
 		CheckBox rightBox;
+		Drawable defaultBoxBg;
 		ImageView rightImg, bottomDivider;
 	}
 }
