@@ -147,6 +147,7 @@ public class JVDevSettingsAlarmActivity extends DevSettingsBaseActivity
 					} catch (Exception e) {
 						e.printStackTrace();
 						ToastUtil.show(this, getString(R.string.devset_dev_return_error));
+						dismissDialog();
 					}
 					break;
 				case 17:
@@ -155,6 +156,7 @@ public class JVDevSettingsAlarmActivity extends DevSettingsBaseActivity
 					} catch (Exception e) {
 						e.printStackTrace();
 						ToastUtil.show(this, getString(R.string.devset_dev_return_error));
+						dismissDialog();
 					}
 					break;
 				case 18:
@@ -227,6 +229,8 @@ public class JVDevSettingsAlarmActivity extends DevSettingsBaseActivity
 			if (alarmPushStatus == 0) {
 				optionsList.get(getPositionByTag(mTags[1])).setSwitchOn(false);
 				optionsList.get(getPositionByTag(mTags[2])).setSwitchOn(false);
+				optionsList.get(getPositionByTag(mTags[2])).setEnable(false);
+				optionsList.get(getPositionByTag(mTags[3])).setEnable(false);
 			} else {
 				optionsList.get(getPositionByTag(mTags[1])).setSwitchOn(true);
 				requestSensitive();
