@@ -325,7 +325,7 @@ public class JVDevSettingsAlarmThirdActivity extends DevSettingsBaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog,
                                                 int which) {
-                                mHandler.proceed();
+                                mHandler.cancel();
                             }
                         });
                 builder.setNegativeButton(R.string.cancel,
@@ -354,6 +354,7 @@ public class JVDevSettingsAlarmThirdActivity extends DevSettingsBaseActivity {
                     }
                 });
                 final AlertDialog dialog = builder.create();
+                dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
             }
 
@@ -370,7 +371,7 @@ public class JVDevSettingsAlarmThirdActivity extends DevSettingsBaseActivity {
                     }
                     return false;
                 }
-                return true;
+                return false;
             }
 
             @Override
@@ -484,7 +485,7 @@ public class JVDevSettingsAlarmThirdActivity extends DevSettingsBaseActivity {
                 thirdAlarmDevice.setDevType(devType);
                 thirdAlarmDevice.setDevNickName(deviceName);
                 thirdAlarmDevice.setDevBelongYst(connectDevice.getFullNo());
-                thirdAlarmDevice.setDevSafeguardState(0);
+                thirdAlarmDevice.setDevSafeguardState(1);
                 thirdAlarmList.add(0, thirdAlarmDevice);
 
                 thirdDevAdapter = new ThirdDevAdapter(this);
