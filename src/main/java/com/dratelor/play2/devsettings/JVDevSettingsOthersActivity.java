@@ -155,6 +155,8 @@ public class JVDevSettingsOthersActivity extends DevSettingsBaseActivity
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					ToastUtil.show(this, this
+							.getString(R.string.devset_dev_return_error));
 					dismissDialog();
 				}
 				break;
