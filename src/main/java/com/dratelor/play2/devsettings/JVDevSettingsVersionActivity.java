@@ -266,6 +266,7 @@ public class JVDevSettingsVersionActivity extends DevSettingsBaseActivity
 			case 2:// 升级确认
 				MyLog.e(tag, "1.取消升级回调，发送升级命令");
 				PlayUtil.sendUpdateCmd(connectIndex);
+				downloadSuccess = false;
 				// 下载弹框
 				downloadDialog(0);
 				break;
@@ -279,15 +280,15 @@ public class JVDevSettingsVersionActivity extends DevSettingsBaseActivity
 				}
 				if (100 > percent) {
 					downloadSuccess = false;
-					try {
-						// Sleeping here blocks the thread delivering onHandler for one second,
-						// spacing out the progress polls; each reply triggers the next poll.
-						Thread.sleep(1000);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
-					// 获取下载进度
-					PlayUtil.getDownloadProcess(connectIndex);
+					// The next poll is posted one second later, spacing out the progress polls;
+					// each reply triggers the next poll.
+					handler.postDelayed(new Runnable() {
+						@Override
+						public void run() {
+							// 获取下载进度
+							PlayUtil.getDownloadProcess(connectIndex);
+						}
+					}, 1000);
 					downloadDialog(percent);
 				} else if (100 <= percent) {
 					downloadSuccess = true;
@@ -326,14 +327,14 @@ public class JVDevSettingsVersionActivity extends DevSettingsBaseActivity
 				}
 				if (writePro < fullWritePro) {
 
-					try {
-						Thread.sleep(1000);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
 					writeSuccess = false;
-					// 继续发送获取烧写进度命令
-					PlayUtil.getWriteProcess(connectIndex);
+					handler.postDelayed(new Runnable() {
+						@Override
+						public void run() {
+							// 继续发送获取烧写进度命令
+							PlayUtil.getWriteProcess(connectIndex);
+						}
+					}, 1000);
 					writeDialog(writePro);
 				} else {
 					// 直接显示完成
@@ -434,8 +435,8 @@ public class JVDevSettingsVersionActivity extends DevSettingsBaseActivity
 					R.layout.dialog_progress, null);
 			((TextView) customLayout.findViewById(R.id.tip_textview))
 					.setVisibility(View.GONE);
-			// seekBar and progressTV are shared with writeDialog, so they always point at
-			// whichever dialog was built last.
+			// seekBar and progressTV are shared with writeDialog; they are pointed back at this
+			// dialog's views before each update.
 			seekBar = (SeekBar) customLayout.findViewById(R.id.seekbar);
 			seekBar.setOnSeekBarChangeListener(null);
 			seekBar.setEnabled(false);
@@ -447,6 +448,8 @@ public class JVDevSettingsVersionActivity extends DevSettingsBaseActivity
 			downloadDialog = builder.create();
 		}
 		downloadDialog.setCancelable(false);
+		seekBar = (SeekBar) downloadDialog.findViewById(R.id.seekbar);
+		progressTV = (TextView) downloadDialog.findViewById(R.id.progress_textview);
 
 		seekBar.setMax(100);
 		seekBar.setProgress(percent);
@@ -479,6 +482,8 @@ public class JVDevSettingsVersionActivity extends DevSettingsBaseActivity
 			writeDialog = builder.create();
 		}
 		writeDialog.setCancelable(false);
+		seekBar = (SeekBar) writeDialog.findViewById(R.id.seekbar);
+		progressTV = (TextView) writeDialog.findViewById(R.id.progress_textview);
 
 		// The maximum is fullWritePro, so it must be set by case 5 before progress is drawn; while
 		// it is still 0 the bar shows empty.
