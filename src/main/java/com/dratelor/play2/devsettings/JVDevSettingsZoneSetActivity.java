@@ -125,10 +125,12 @@ public class JVDevSettingsZoneSetActivity extends DevSettingsBaseActivity
 					} else {
 						ToastUtil.show(JVDevSettingsZoneSetActivity.this,
 								getString(R.string.devset_dev_return_error));
+						isSend = false;
 						this.dismissDialog();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					isSend = false;
 					this.dismissDialog();
 				}
 
@@ -151,18 +153,20 @@ public class JVDevSettingsZoneSetActivity extends DevSettingsBaseActivity
 		if (TextUtils.isEmpty(msg)) {
 			optionsList.get(0).setRightValue(getString(R.string.load_failed));
 			mAdapter.notifyDataSetChanged();
+			isSend = false;
 			this.dismissDialog();
 			return;
 		}
 		try {
 			HashMap<String, String> res = PlayUtil.genMsgMap(msg);
-			// Clear the old check before setting the new one so that only one row stays checked.
-			optionsList.get(currentZone).setSwitchOn(false);
 			// This is the same mapping as in the zone screen: position = 12 - device offset.
 			int tmp = 12 - Integer.parseInt(res.get("timezone"));
 			MyLog.e(getLocalClassName(), "current = " + currentZone + " tmp = "
 					+ tmp);
-			optionsList.get(tmp).setSwitchOn(true);
+			DevConfig newZone = optionsList.get(tmp);
+			// Clear the old check before setting the new one so that only one row stays checked.
+			optionsList.get(currentZone).setSwitchOn(false);
+			newZone.setSwitchOn(true);
 
 			// The list gets a new adapter so it redraws with the new check mark.
 			mAdapter = new DevSettingsAdapter(this, optionsList);
@@ -173,7 +177,9 @@ public class JVDevSettingsZoneSetActivity extends DevSettingsBaseActivity
 		} catch (Exception e) {
 			e.printStackTrace();
 			MyLog.e(getLocalClassName(), "json解析失败");
+			isSend = false;
 			this.dismissDialog();
+			return;
 		}
 
 		// 回显
