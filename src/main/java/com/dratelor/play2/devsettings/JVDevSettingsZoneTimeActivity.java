@@ -189,6 +189,10 @@ public class JVDevSettingsZoneTimeActivity extends DevSettingsBaseActivity
 										refreshType();
 									} catch (Exception e) {
 										e.printStackTrace();
+										ToastUtil.show(
+												JVDevSettingsZoneTimeActivity.this,
+												getString(R.string.devset_dev_return_error));
+										dismissDialog();
 									}
 									break;
 								}
@@ -615,6 +619,9 @@ public class JVDevSettingsZoneTimeActivity extends DevSettingsBaseActivity
 				}
 
 				dayWheel.setAdapter(new StrericWheelAdapter(dayContent));
+				if (dayWheel.getCurrentItem() >= days) {
+					dayWheel.setCurrentItem(days - 1);
+				}
 			}
 		};
 
@@ -644,6 +651,9 @@ public class JVDevSettingsZoneTimeActivity extends DevSettingsBaseActivity
 					dayContent[i] = String.format("%02d", i + 1);
 				}
 				dayWheel.setAdapter(new StrericWheelAdapter(dayContent));
+				if (dayWheel.getCurrentItem() >= days) {
+					dayWheel.setCurrentItem(days - 1);
+				}
 			}
 		};
 
