@@ -106,8 +106,8 @@ public class ThirdDevAdapter extends BaseAdapter {
 				public boolean onLongClick(View arg0) {
 					((BaseActivity) mContext).onNotify(
 							4614, position, 0, null);
-					// Returning false leaves the long press unconsumed, so a click may also fire.
-					return false;
+					// Returning true consumes the long press, so no click fires after it.
+					return true;
 				}
 			});
 
@@ -135,9 +135,10 @@ public class ThirdDevAdapter extends BaseAdapter {
 
 			// 类型3的设备不显示移动侦测
 			if (3 == dev.getDevType()) {
-				// The view is only ever hidden here, never shown again, so a reused row from a
-				// type 3 device keeps devMove hidden.
+				// Other types show devMove again, since a reused row may come from a type 3 device.
 				holder.devMove.setVisibility(View.GONE);
+			} else {
+				holder.devMove.setVisibility(View.VISIBLE);
 			}
 			// The checkbox only shows the state. Clicks on it do nothing; changes come through the
 			// item click notify.
