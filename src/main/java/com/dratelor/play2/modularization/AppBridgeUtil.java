@@ -175,6 +175,7 @@ public class AppBridgeUtil {
         } catch (Exception e) {
             e.printStackTrace();
             SuperCommonUtils.printError(TAG, e);
+            activity.dismissDialog();
         }
     }
 
@@ -241,6 +242,7 @@ public class AppBridgeUtil {
         } catch (Exception e) {
             e.printStackTrace();
             SuperCommonUtils.printError(TAG, e);
+            activity.dismissDialog();
         }
     }
 
