@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -159,10 +161,11 @@ public class PlayUtil {
 
 	public static void prepareAndPlay(Context context, MediaPlayer mediaPlayer, boolean isPlay) {
 		if (isPlay) {
+			AssetFileDescriptor fileDescriptor = null;
 			try {
 				// openFd works only for assets stored uncompressed. Otherwise an IOException is
 				// thrown and no sound plays.
-				AssetFileDescriptor fileDescriptor = context.getAssets().openFd("capture.wav");
+				fileDescriptor = context.getAssets().openFd("capture.wav");
 
 				// reset returns the player to the idle state, which setDataSource requires. This
 				// makes the player reusable for repeated shots.
@@ -172,6 +175,14 @@ public class PlayUtil {
 				mediaPlayer.start();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (fileDescriptor != null) {
+					try {
+						fileDescriptor.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 	}
@@ -246,8 +257,10 @@ public class PlayUtil {
 		return false;
 	}
 
+	private static final ExecutorService CTRL_EXECUTOR = Executors.newSingleThreadExecutor();
+
 	public static void sendCtrlCMDLongPush(final int channelIndex, final int command, final boolean isPressed, final int speed) {
-		new Thread() {
+		CTRL_EXECUTOR.execute(new Runnable() {
 			public void run() {
 				if (isPressed) {
 					byte[] ctrlCMD = new byte[] { (byte) command, 0x0, 0x0, (byte) speed };
@@ -259,7 +272,7 @@ public class PlayUtil {
 					Jni.sendBytes(channelIndex, (byte) 96, ctrlCMD, 4);
 				}
 			};
-		}.start();
+		});
 	}
 
 	public static void sendCtrlCMDAuto(final int channelIndex, final int command, final boolean isPressed, final int speed) {
@@ -664,8 +677,7 @@ public class PlayUtil {
 		try {
 			// The payload is 72 bytes, zero-padded. The old password goes at offset 0 and the new
 			// one at offset 20, each in the default charset and at most 20 bytes. The third field
-			// goes at offset 40 in GBK, at most 32 bytes. A longer field throws
-			// IndexOutOfBoundsException.
+			// goes at offset 40 in GBK, at most 32 bytes. A longer field is cut to fit.
 			byte[] bytes = new byte[72];
 
 			// 原登录密码
@@ -674,11 +686,11 @@ public class PlayUtil {
 			byte[] newP = newPass.getBytes();
 			// 用户名称
 			byte[] newU = confirmNewPass.getBytes("GBK");
-			System.arraycopy(oldP, 0, bytes, 0, oldP.length);
+			System.arraycopy(oldP, 0, bytes, 0, Math.min(oldP.length, 20));
 
-			System.arraycopy(newP, 0, bytes, 20, newP.length);
+			System.arraycopy(newP, 0, bytes, 20, Math.min(newP.length, 20));
 
-			System.arraycopy(newU, 0, bytes, 40, newU.length);
+			System.arraycopy(newU, 0, bytes, 40, Math.min(newU.length, 32));
 
 			Jni.sendSuperBytes(channelIndex, (byte) 0x51, true, 4, 6, userType, 0, 0, bytes, bytes.length);
 		} catch (UnsupportedEncodingException e) {
