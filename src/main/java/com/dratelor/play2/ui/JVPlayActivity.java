@@ -287,11 +287,11 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 
 		@Override
 		public void onPageSelected(final int index) {
-			// The catch below handles only the InterruptedException from Thread.sleep; other
-			// exceptions propagate.
+			// The catch below prints any exception thrown while handling the page change.
 			try {
 				// 隐藏所有底部功能块
 				stopAllFunc();
+				long connectDelay = 0;
 
 				// 单屏时断开其他窗口的通道
 				if (1 == CURRENT_SCREEN_COUNT) {
@@ -314,15 +314,16 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 							channelList.get(i).setHasShownNotJovisonDev(false);
 							MyLog.e("JVPlayActivity", "AboutPlay_onPageSelected_disConnectWindow:index"
 									+ channelList.get(i).getIndex());
-							// Waits 60 ms after each disconnect and 400 ms once if any window was
-							// disconnected, blocking the thread that delivered the page event.
-							SystemClock.sleep(60);
+							// Delays message 32 by 60 ms per disconnect and 400 ms once if any
+							// window was disconnected, without blocking the thread that delivered
+							// the page event.
+							connectDelay += 60;
 							needToSleep = true;
 						}
 					}
 
 					if (needToSleep) {
-						Thread.sleep(400);
+						connectDelay += 400;
 					}
 				}
 				
@@ -334,7 +335,7 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 				  handler.removeMessages(32);
 
 				currentPageChannelList=manager.getValidChannelList(index);
-				handler.sendMessage(handler.obtainMessage(32, currentPageIndex, index));
+				handler.sendMessageDelayed(handler.obtainMessage(32, currentPageIndex, index), connectDelay);
 
 				// Keeps the selection on the last clicked window if it is on the new page, and
 				// otherwise falls back to the page's first channel; an empty page list would make
@@ -372,7 +373,7 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 				// Updated last because the disconnect loop and message 32 above still need the old
 				// page index.
 				currentPageIndex = index;
-			} catch (InterruptedException e) {
+			} catch (Exception e) {
 
 				e.printStackTrace();
 			}
@@ -491,7 +492,7 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 				return false;
 			}
 			if (arg1.getAction() == MotionEvent.ACTION_UP
-					|| arg1.getAction() == MotionEvent.ACTION_HOVER_MOVE) {
+					|| arg1.getAction() == MotionEvent.ACTION_CANCEL) {
 				longClicking = false;
 				PlayUtil.startAudioMonitor(lastClickIndex);
 
