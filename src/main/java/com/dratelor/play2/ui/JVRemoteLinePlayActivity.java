@@ -566,6 +566,8 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 				if (!isEnable) {
 					ToastUtil.show(JVRemoteLinePlayActivity.this,
 							R.string.remote_failed);
+					calendarLayout.setVisibility(View.GONE);
+					remoteFileListLayout.setVisibility(View.GONE);
 					backMethod(false);
 				}
 			}
@@ -676,17 +678,18 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 					public void run() {
 						try {
 							PlayUtil.stopRemoteFile(indexOfChannel, true);
-							connected = false;
-							connecting = false;
 							PlayUtil.enableRemotePlay(indexOfChannel, false);
-
-							mHiddenTipsTask.cancel();
-							mHiddenTipsTask = null;
 
 							JVRemoteLinePlayActivity.this.runOnUiThread(new Runnable() {
 
 								@Override
 								public void run() {
+									connected = false;
+									connecting = false;
+									if (mHiddenTipsTask != null) {
+										mHiddenTipsTask.cancel();
+									}
+									mHiddenTipsTask = null;
 									dismissDialog();
 									JVRemoteLinePlayActivity.this.finish();
 								}
@@ -816,7 +819,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 					PlayUtil.goonPlay(indexOfChannel, holder.getSurface());
 					showPlayState();
 					// 声音
-					if (isSoundOpen) {
+					if (isSoundOpen && !isPlayingAudio) {
 						sound(indexOfChannel);
 					}
 				}
@@ -1282,6 +1285,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 					remoteVideoAdapter.notifyDataSetChanged();
 					noDataTV.setVisibility(View.VISIBLE);
 					changeLinkState(8,R.string.video_nodata_failed);
+					scaleView.setTimeList(timeList);
 					scaleView.scrollToTime(rulerDefaultPos);
 					MyLog.e(TAG, "check failed,scrollToTime="+rulerDefaultPos);
 				} else {
@@ -1765,6 +1769,9 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 	private void showTips(int resId) {
 		// The same tip is not re-posted while it is showing. A different tip restarts the 3 s hide
 		// timer.
+		if (mHiddenTipsTask == null) {
+			return;
+		}
 		if (mSpeedTxt.getVisibility() == View.GONE || resId != mCurrentResId) {
 			mCurrentResId = resId;
 
