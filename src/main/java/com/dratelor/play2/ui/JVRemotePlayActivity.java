@@ -153,12 +153,15 @@ public class JVRemotePlayActivity extends PlayActivity {
 
 		@Override
 		public void onStartTrackingTouch(SeekBar seekbar) {
+			seekProgress = seekbar.getProgress();
 		}
 
 		@Override
 		public void onProgressChanged(SeekBar seekbar, int progress,
 				boolean fromUser) {
-			seekProgress = progress;
+			if (fromUser) {
+				seekProgress = progress;
+			}
 		}
 	};
 
@@ -980,6 +983,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 					}
 				}
 			}
+			return videoList.size() - 1;
 		}
 		return -1;
 	}
