@@ -28,6 +28,8 @@ public class CommonProvider extends ContentProvider {
 
     //设备列表存储json的文件
     private File mDevicesJsonFile;
+    //mDevicesJsonFile 对应的用户id
+    private String mDevicesUserId;
 
     @Override
     public boolean onCreate() {
@@ -142,18 +144,19 @@ public class CommonProvider extends ContentProvider {
     }
 
     private File getJsonFile() {
-        // The path is fixed on first use from the user id stored then; a later change of
-        // LAST_LOGIN_USER_ID does not move it for this provider instance.
-        if (mDevicesJsonFile == null) {
+        // The path follows the user id currently stored in LAST_LOGIN_USER_ID and is rebuilt
+        // whenever that id changes.
+        String userId = MySharedPreference.getString("LAST_LOGIN_USER_ID");
+        if (mDevicesJsonFile == null || !TextUtils.equals(userId, mDevicesUserId)) {
             File baseDir = getContext().getFilesDir();
             if (baseDir == null) {
                 return null;
             }
             String msgDuidPath = baseDir.getPath();
-            String userId = MySharedPreference.getString("LAST_LOGIN_USER_ID");
             String dirPath = TextUtils.concat(msgDuidPath, File.separator, userId).toString();
             FileUtil.createDirectory(dirPath);
             mDevicesJsonFile = new File(dirPath, "devices.json");
+            mDevicesUserId = userId;
         }
 
         // A missing file is created empty, so the first read returns an empty string and the
