@@ -85,7 +85,7 @@ public class JPushCliService extends JPushCli{
 			this.sendNotification(jsonParm.getString("title_noti"),
 					jsonParm.getString("content_noti"),
 					jsonParm.getString("url"),
-					jsonParm.getInteger("login") == 1);
+					jsonParm.getIntValue("login") == 1);
 		}
 	}
 
