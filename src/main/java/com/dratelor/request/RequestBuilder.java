@@ -65,8 +65,8 @@ public class RequestBuilder<T> implements Runnable
 	 */
 	private int mTimeout = 40 * 1000;// 设置超时时间（默认值40秒），此变量初值请勿修改
 	/**
-	 * Runs after mTimeout ms. Success comes only from a normal run, so the timeout fires only when
-	 * the task reports failure.
+	 * Runs after mTimeout ms. onFinish gets true only when the task was cancelled, so the timeout
+	 * fires only when the delay ran out.
 	 */
 	private SimpleTask mTimeoutTask = new SimpleTask()
 	{
@@ -101,6 +101,7 @@ public class RequestBuilder<T> implements Runnable
 	private long mRequestStartTime;// 执行开始时间
 	private long mRequestEndTime;// 执行结束时间
 	private boolean isTimeout;// 是否超时
+	private boolean isProcessFailed;// processOriginData是否异常
 
 	private String mSubTag = String2TimeUtil.getCurrentTime();// 获取此次请求的时间，日志输出使用
 
@@ -163,6 +164,11 @@ public class RequestBuilder<T> implements Runnable
 						// The timer keeps running because the server request still follows.
 						// Handling of this message deliberately skips the request cleanup.
 						handleRequestResult(MSG_REQUEST_DONE_USE_CACHE_FIRST, data);
+						if (isProcessFailed)
+						{
+							cancelTimeout();
+							return;
+						}
 					}
 				}
 				else
@@ -345,11 +351,12 @@ public class RequestBuilder<T> implements Runnable
 			catch (Exception e)
 			{
 				printLog("Method processOriginData exception.", "E");
-				// Error 1003 reaches the listener and finishes the request before the rethrow. The
-				// exception then escapes run() on the worker thread.
+				// Error 1003 reaches the listener and finishes the request. The rest of the request
+				// is then skipped.
+				isProcessFailed = true;
 				mHandler.obtainMessage(1003, null).sendToTarget();
 				e.printStackTrace();
-				throw new IllegalArgumentException("**Method processOriginData() Exception**");
+				return;
 			}
 		}
 
