@@ -311,6 +311,7 @@ public class CacheManager {
             e.printStackTrace();
             MyLog.e(TAG, "deleteDiskCache failed.");
         }
+        toggleAccountDiskCache();
     }
 
     /**
