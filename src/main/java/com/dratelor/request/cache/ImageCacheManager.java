@@ -260,6 +260,7 @@ public class ImageCacheManager {
             while ((b = in.read()) != -1) {
                 out.write(b);
             }
+            out.flush();
             // The finally block still runs after this return, closing both streams and
             // disconnecting.
             return true;
@@ -274,7 +275,13 @@ public class ImageCacheManager {
                     // Closing the buffered wrapper flushes it and closes the caller's stream as
                     // well.
                     out.close();
+                } else {
+                    outputStream.close();
                 }
+            } catch (final IOException e) {
+                e.printStackTrace();
+            }
+            try {
                 if (in != null) {
                     in.close();
                 }
@@ -282,7 +289,8 @@ public class ImageCacheManager {
                 e.printStackTrace();
             }
         }
-        // This is reached only when an IOException was thrown during the connection or the copy.
+        // This is reached only when an IOException was thrown during the connection, the copy or
+        // the flush.
         return false;
     }
 
