@@ -465,8 +465,15 @@ public class JVSecretFragment extends PreferenceFragment implements
                         public void onClick(DialogInterface dialog, int which) {
                             // The title shows the text as typed, while the stored value is its
                             // parsed integer.
+                            int testCount;
+                            try {
+                                testCount = Integer.parseInt(et.getText().toString());
+                            } catch (NumberFormatException e) {
+                                ToastUtil.show(getActivity(), "请输入正确的数字");
+                                return;
+                            }
                             pTestCount.setTitle("连接测试次数：" + et.getText().toString());
-                            MySharedPreference.putInt("JV_AUTOTEST_COUNT", Integer.parseInt(et.getText().toString()));
+                            MySharedPreference.putInt("JV_AUTOTEST_COUNT", testCount);
                             dialog.dismiss();
                         }
                     }).setNegativeButton(getString(R.string.cancel),
