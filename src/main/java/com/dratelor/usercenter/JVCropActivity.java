@@ -69,6 +69,9 @@ public class JVCropActivity extends Activity implements View.OnClickListener {
 			try {
 				Bitmap originalBitmap = MediaStore.Images.Media.getBitmap(
 						this.getContentResolver(), mUri);
+				if (originalBitmap == null) {
+					throw new IOException("Unable to decode image: " + mUri);
+				}
 				if (originalBitmap.getHeight() > DEFAULT_SCALEIMAGE_SIZE
 						|| originalBitmap.getWidth() > DEFAULT_SCALEIMAGE_SIZE) {
 					// Aspect ratio is kept: a 1200x800 image becomes 400 wide and 800/1200*400 =
@@ -95,6 +98,7 @@ public class JVCropActivity extends Activity implements View.OnClickListener {
 				clipImageLayout.setZoomBitmap(originalBitmap);
 			} catch (IOException e) {
 				e.printStackTrace();
+				finish();
 			}
 
 		} else if (mBitmap != null) {
