@@ -347,6 +347,7 @@ public class JVUserCenterActivity extends BaseActivity {
         } catch (IOException e) {
             MyLog.e(TAG, "saveHeadImage:  file io error");
             e.printStackTrace();
+            ToastUtil.show(JVUserCenterActivity.this, getString(R.string.usercenter_head_save_fail));
         }
     }
 
