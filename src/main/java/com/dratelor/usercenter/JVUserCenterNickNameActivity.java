@@ -130,7 +130,7 @@ public class JVUserCenterNickNameActivity extends BaseActivity implements TextWa
 		} else if (id == R.id.usercenter_nickname_sure) {
 			//确定
 			//如果输入框中为空
-			if (mInputNick.getText().length() == 0) {
+			if (mInputNick.getText().toString().trim().length() == 0) {
 				mTip.setVisibility(View.VISIBLE);
 				mTip.setText(getString(R.string.usercenter_nickname_fail));
 				return;
