@@ -122,6 +122,16 @@ public class AlarmDetailsDialog extends Dialog {
         showImage();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Ends any pending download wait however the dialog was closed; onStart starts a new one.
+        if (!mDownloadImgTask.isCancelled() && !mDownloadImgTask.isDone()) {
+            mDownloadImgTask.cancel();
+        }
+        mDownloadImgTask.restart();
+    }
+
     @OnClick({R.id.btn_cancel, R.id.btn_look})
     public void doOnclick(View view) {
         switch (view.getId()) {
