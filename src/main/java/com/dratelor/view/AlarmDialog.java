@@ -29,6 +29,7 @@ import com.dratelor.request.JacJni;
 import com.dratelor.request.ResponseListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -243,11 +244,17 @@ public class AlarmDialog extends Dialog {
         // cleared only on success, so on error they are sent again next time.
         for (final String guid : new ArrayList<String>(mAguids.keySet())) {
             List<String> ids = mAguids.get(guid);
-            String[] msgIds = ids.toArray(new String[ids.size()]);
+            final String[] msgIds = ids.toArray(new String[ids.size()]);
             JacJni.getInstance().updateAlarmState(guid, msgIds, new ResponseListener() {
                 @Override
                 public void onSuccess(String data, boolean isGnu) {
-                    mAguids.remove(guid);
+                    List<String> pending = mAguids.get(guid);
+                    if (pending != null) {
+                        pending.removeAll(Arrays.asList(msgIds));
+                        if (pending.isEmpty()) {
+                            mAguids.remove(guid);
+                        }
+                    }
                 }
 
                 @Override
