@@ -80,10 +80,15 @@ public class CustomFrameLayout extends FrameLayout {
                     if (Math.abs(mLastMotionX - x) > TOUCH_SLOP
                             || Math.abs(mLastMotionY - y) > TOUCH_SLOP) {
                         isMoved = true;
+                        MotionEvent cancel = MotionEvent.obtain(event);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.dispatchTouchEvent(cancel);
+                        cancel.recycle();
                     }
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 isReleased = true;
                 break;
         }
