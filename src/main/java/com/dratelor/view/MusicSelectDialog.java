@@ -101,6 +101,7 @@ public class MusicSelectDialog extends Dialog {
 	// Marks the saved song as selected and fills the song list
 	private void showMusicDialog(Context context) {
 		String name = MySharedPreference.getString("songname");
+		selectPosition = -1;
 		for (int i = 0; i < mSongList.size(); i++) {
 			Song song = mSongList.get(i);
 			String mString = mContext.getResources().getString(
@@ -156,10 +157,9 @@ public class MusicSelectDialog extends Dialog {
 		}
 
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
-		// The divider term uses the full item count and not the capped five, so long lists get
-		// extra divider space.
+		// The divider term uses the same capped count as the measured items.
 		params.height = totalHeight
-				+ (listView.getDividerHeight() * (songAdapter.getCount() - 1));
+				+ (listView.getDividerHeight() * (len - 1));
 		listView.setLayoutParams(params);
 	}
 
