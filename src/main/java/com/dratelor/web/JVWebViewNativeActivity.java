@@ -171,8 +171,10 @@ public class JVWebViewNativeActivity extends Activity implements View.OnClickLis
             if (mWebView.canGoBack()) {
                 if (null != mTitleStack && 0 != mTitleStack.size()) {
                     mTitleStack.pop();
-                    String title = mTitleStack.peek();
-                    mTopBarView.setTitle(title);
+                    if (!mTitleStack.isEmpty()) {
+                        String title = mTitleStack.peek();
+                        mTopBarView.setTitle(title);
+                    }
                 }
 
                 mWebView.goBack();
@@ -299,6 +301,10 @@ public class JVWebViewNativeActivity extends Activity implements View.OnClickLis
             super.onReceivedTitle(view, title);
             if (-2 == mTitleResId) {
                 mTopBarView.setTitle(title);
+                int index = Math.max(view.copyBackForwardList().getCurrentIndex(), 0);
+                while (mTitleStack.size() > index) {
+                    mTitleStack.pop();
+                }
                 mTitleStack.push(title);
             }
 
@@ -352,6 +358,7 @@ public class JVWebViewNativeActivity extends Activity implements View.OnClickLis
                 }
             });
             final AlertDialog dialog = builder.create();
+            dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         }
 
