@@ -153,6 +153,7 @@ public class JVGuidActivity extends BaseActivity {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			finish();
 			return;
 		} else if (!JacJni.getInstance().isLogin()) {
 			intent2Launch.setClass(this, JVLoginGuideActivity.class);
