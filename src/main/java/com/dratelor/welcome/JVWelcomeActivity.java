@@ -565,6 +565,7 @@ public class JVWelcomeActivity extends BaseActivity {
 		// starts.
 		if (!isTaskRoot()) {
 			MyLog.e(TAG, "initUi exception.");
+			finish();
 			return;
 		}
 
@@ -638,8 +639,8 @@ public class JVWelcomeActivity extends BaseActivity {
 								startActivityForResult(intent, RC_PERM);
 							}
 						}).create();
-		mDialog.setCanceledOnTouchOutside(true);
-		mDialog.setCancelable(true);
+		mDialog.setCanceledOnTouchOutside(false);
+		mDialog.setCancelable(false);
 		mDialog.show();
 	}
 
