@@ -289,7 +289,7 @@ public class ConfigReportManager {
 						String temJson = configReportManager.get()
 								.loadLocalConfig(
 										configReportManager.get().context,
-										temIndex, "");
+										temIndex, suffix);
 						if (!TextUtils.isEmpty(temJson)) {
 							try {
 								hasConfig.put(temIndex, new JSONObject(temJson));
@@ -460,7 +460,7 @@ public class ConfigReportManager {
 						.forName("com.jalnotra.utils.DeflateUtils");
 				Object deflate = deflateUtils.newInstance();
 				Method method = deflateUtils.getDeclaredMethod("inflate",
-						String.class);
+						byte[].class);
 				byte[] unzipData = (byte[]) method.invoke(deflate, zipData);
 				inputStream = new ByteArrayInputStream(unzipData);
 			}
@@ -802,13 +802,13 @@ public class ConfigReportManager {
 			extra.bgRed = bgColor.optInt("red");
 			extra.bgGreen = bgColor.optInt("green");
 			extra.bgBlue = bgColor.optInt("blue");
-			extra.bgAlpha = (int) (bgColor.optInt("alpha") * 255);
+			extra.bgAlpha = (int) (bgColor.optDouble("alpha", 0) * 255);
 
 			JSONObject fgColor = json.optJSONObject("text_color_rgb");
 			extra.fgRed = fgColor.optInt("red");
 			extra.fgGreen = fgColor.optInt("green");
 			extra.fgBlue = fgColor.optInt("blue");
-			extra.fgAlpha = (int) (fgColor.optInt("alpha") * 255);
+			extra.fgAlpha = (int) (fgColor.optDouble("alpha", 0) * 255);
 			adRation.setExtra(extra);
 		} catch (Exception e) {
 		}
