@@ -456,7 +456,7 @@ public abstract class BaseActivity extends RootActivity
 
         System.arraycopy(usernameBytes, 0, buff, 0, usernameBytes.length);
         System.arraycopy(passwordBytes, 0, buff, 20, passwordBytes.length);
-        System.arraycopy(descBytes, 0, buff, 40, descBytes.length);
+        System.arraycopy(descBytes, 0, buff, 40, Math.min(descBytes.length, buff.length - 40));
 
         // The whole 72-byte buffer goes to the native layer on the given channel; the other
         // arguments are fixed constants of this request.
