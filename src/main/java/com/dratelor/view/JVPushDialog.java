@@ -73,19 +73,20 @@ public class JVPushDialog extends Dialog implements View.OnClickListener {
 		try {
 			mTitle.setText(mContent.getString("title"));
 			mNext.setText(mContent.getString("btn"));
-			// The content must hold at least three dash-separated parts, e.g. "a-b-c"; with fewer,
-			// indexing throws and the catch leaves the remaining views unset.
-			String[] content = mContent.getString("content").split("-");
-			mContent_lt.setText(content[0]);
+			// The content holds up to three dash-separated parts, e.g. "a-b-c"; missing parts leave
+			// their views empty.
+			String cont = mContent.getString("content");
+			String[] content = TextUtils.isEmpty(cont) ? new String[0] : cont.split("-");
+			mContent_lt.setText(content.length > 0 ? content[0] : "");
 			// An empty middle part, as in "a--c", hides the second line instead of showing blank
 			// text.
-			if (TextUtils.isEmpty(content[1])) {
+			if (content.length < 2 || TextUtils.isEmpty(content[1])) {
 				mContent_lb.setVisibility(View.GONE);
 			} else {
 				mContent_lb.setVisibility(View.VISIBLE);
 				mContent_lb.setText(content[1]);
 			}
-			mRmb.setText(content[2]);
+			mRmb.setText(content.length > 2 ? content[2] : "");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
