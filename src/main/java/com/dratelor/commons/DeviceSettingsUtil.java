@@ -209,7 +209,7 @@ public class DeviceSettingsUtil {
 		// JSONArray.toString() is at least "[]", so this check always passes. An empty array is
 		// still handed to the native call when every entry failed.
 		if (!"".equalsIgnoreCase(addDevArry.toString())) {
-			MyLog.v("helper", "    需要设置小助手数组:" + addDevArry.toString());
+			MyLog.v("helper", "    需要设置小助手数组:" + addDevArry.length());
 			setHelper = Jni.setLinkHelper(addDevArry.toString(), 1);
 			MyLog.v("helper", "    设置结果:" + setHelper);
 		}
