@@ -1,5 +1,7 @@
 package com.dratelor.guest.bean;
 
+import android.text.TextUtils;
+
 import com.alibaba.fastjson.annotation.JSONField;
 import com.dratelor.base.utils.MyList;
 import com.dratelor.bean.Channel;
@@ -373,10 +375,10 @@ public class Device {
 	String[] sunywoGroupArray={"SC","SD","SE","SF","SH","ST","SK","SL","SN","SP","SQ","SW","SY","SV"};
 	@Override
 	public String toString() {
-		// Output includes user and pwd plus one line per channel.
+		// Output includes user, a masked pwd and one line per channel.
 		StringBuilder text = new StringBuilder(1024);
         text.append(fullNo).append("(").append(getIp()).append(":").append(getPort()).append("): ");
-		text.append("user = ").append(getUser()).append(", pwd = ").append(getPwd()).append(", enabled = ").append(isHelperEnabled);
+		text.append("user = ").append(getUser()).append(", pwd = ").append(TextUtils.isEmpty(getPwd()) ? "" : "******").append(", enabled = ").append(isHelperEnabled);
 		if (channelList != null) {
 			for (int i=0, size=channelList.size(); i<size; i++) {
 				text.append("\n");
