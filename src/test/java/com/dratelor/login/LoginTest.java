@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.database.Cursor;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,13 +22,17 @@ import com.draneto.CloudSee.customer.R;
 import com.dratelor.acct.ClientSDK;
 import com.dratelor.acct.ConstValue;
 import com.dratelor.acct.ShadowClientSDK;
+import com.dratelor.commons.DeviceUtil;
 import com.dratelor.main.JVMainActivity;
+import com.dratelor.provider.CommonProvider;
 import com.dratelor.testing.AppRunner;
+import com.dratelor.testing.FreshProcess;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -260,5 +266,38 @@ public class LoginTest {
         assertEquals(JVLoginGuideActivity.class,
                 runUntil(() -> runner.current() instanceof JVLoginGuideActivity, 100).getClass());
         assertNotEquals(0, ClientSDK.JAC_USER_IsLoggedIn());
+    }
+
+    @Test
+    public void secondAccountsDevicesAreStoredForIt() throws InterruptedException {
+        FreshProcess.reset();
+        register(USER, PWD);
+        assertEquals(0, ClientSDK.JAC_USER_Login(USER, PWD, 0, "", 0, "", 0, false));
+        assertEquals(0, ClientSDK.JAC_UDev_AddDev("abc", "123", "A361", 1, "Door"));
+        assertEquals(0, ClientSDK.JAC_USER_Logout());
+        register("other@mail.example", PWD);
+        assertEquals(0, ClientSDK.JAC_USER_Login("other@mail.example", PWD, 0, "", 0, "", 0, false));
+        assertEquals(0, ClientSDK.JAC_UDev_AddDev("admin", "", "S52718", 4, "Shop"));
+        assertEquals(0, ClientSDK.JAC_USER_Logout());
+
+        type(openLogin(), USER, PWD);
+        runUntil(() -> runner.current() instanceof JVMainActivity && DeviceUtil.getCount() == 1, 150)
+                .findViewById(R.id.logout_button).performClick();
+        runUntil(() -> runner.current() instanceof JVLoginGuideActivity, 100)
+                .findViewById(R.id.btn_login).performClick();
+        type(runner.run(1), "other@mail.example", PWD);
+        Activity home = runUntil(() -> runner.current() instanceof JVMainActivity
+                && DeviceUtil.getDeviceByFullNo("S52718") != null, 150);
+        assertEquals(runner.reached().toString(), JVMainActivity.class, home.getClass());
+
+        // the device provider answers from the stored list of the account now logged in
+        Robolectric.setupContentProvider(CommonProvider.class, "com.draneto.CloudSee.customer.commonprovider");
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(
+                Uri.parse("content://com.draneto.CloudSee.customer.commonprovider"),
+                new String[]{"name", "channels"}, null, new String[]{"S52718"}, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("Shop", cursor.getString(0));
+            assertEquals(4, cursor.getInt(1));
+        }
     }
 }
