@@ -120,6 +120,20 @@ public class JVWelcomeActivityTest {
     }
 
     @Test
+    public void permissionDialogOutlastsBackUntilCancelFinishes() {
+        AppRunner runner = new AppRunner();
+        Activity splash = runner.launch();
+        splash.onRequestPermissionsResult(123, PERMS,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.btn_negative).performClick();
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void uncaughtExceptionIsWrittenToTheCrashLog() throws Exception {
         grant();
         new AppRunner().launch();
