@@ -428,7 +428,8 @@ public class JVDevSettingsStorageActivity extends DevSettingsBaseActivity
 			alarmRecEnable = Integer.parseInt(msgMap.get("bRecAlarmEnable"));
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Returning here leaves the progress dialog open and mCurrentRecMode unchanged.
+			// Returning here closes the progress dialog and leaves mCurrentRecMode unchanged.
+			this.dismissDialog();
 			return;
 		}
 
@@ -651,6 +652,7 @@ public class JVDevSettingsStorageActivity extends DevSettingsBaseActivity
 				tvAllDay.setText(recModeUnmix[1]);
 				tvAlarm.setVisibility(View.INVISIBLE);
 				cbAlarm.setVisibility(View.INVISIBLE);
+				alarmLayout.setVisibility(View.INVISIBLE);
 			}
 
 			// Preselect the current mode. This also sets mCurrentRecModeTemp to it.
