@@ -184,6 +184,32 @@ public class DevSettingsTest extends PlayerTestBase {
         assertTrue(Jni.stateOf("A361"), Jni.stateOf("A361").contains("Version=V2.3.25;"));
     }
 
+    /** The latest dialog, showing, with a positive button that reads text. */
+    private static boolean dialogWithButton(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.btn_positive) != null
+                && text.equals(((TextView) dialog.findViewById(R.id.btn_positive)).getText().toString());
+    }
+
+    @Test
+    public void firmwareUpdateRunsAgainAfterTheRestartWasPutOff() throws InterruptedException {
+        Activity main = openSettings("A361", "abc", "123");
+        Activity version = tap(main, "Version");
+        for (int run = 0; run < 2; run++) {
+            version.findViewById(R.id.deset_btn_pos).performClick();
+            runUntil(() -> dialogWithButton(version.getString(R.string.update)), 500);
+            assertTrue(dialogWithButton(version.getString(R.string.update)));
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+            // downloaded and written again; the restart is put off the first time
+            runUntil(() -> dialogWithButton(version.getString(R.string.restart)), 300);
+            assertTrue(dialogWithButton(version.getString(R.string.restart)));
+            ShadowDialog.getLatestDialog().findViewById(run == 0 ? R.id.btn_negative : R.id.btn_positive)
+                    .performClick();
+        }
+        runUntil(() -> Jni.stateOf("A361").contains("Version=V2.3.25;"), 100);
+        assertTrue(Jni.stateOf("A361"), Jni.stateOf("A361").contains("Version=V2.3.25;"));
+    }
+
     /** Row i of the accessory list, laid out on the screen. */
     private static View accessory(ListView list, int i) {
         list.measure(0, 0);
