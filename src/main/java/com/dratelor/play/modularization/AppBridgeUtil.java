@@ -134,7 +134,7 @@ public class AppBridgeUtil {
 
 	/**
 	 * The context must be a BaseActivity or the cast throws. The saving dialog is shown first and
-	 * is dismissed only in onFinish, so an exception before the task is queued leaves it open.
+	 * is dismissed in onFinish, or at once if an exception comes before the task is queued.
 	 */
 	public static void modifyDeviceUserPwd(final Context context, final Device device, final String user, final String pwd) {
 		final BaseActivity activity = (BaseActivity) context;
@@ -184,6 +184,7 @@ public class AppBridgeUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 			SuperCommonUtils.printError(TAG, e);
+			activity.dismissDialog();
 		}
 	}
 
@@ -251,6 +252,7 @@ public class AppBridgeUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 			SuperCommonUtils.printError(TAG, e);
+			activity.dismissDialog();
 		}
 	}
 
