@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.draneto.CloudSee.play2.R;
+import com.dratelor.play.ui.PlayActivity;
 import com.dratelor.play2.bean.RemoteVideo;
 
 import org.junit.Test;
@@ -91,5 +92,25 @@ public class TimelinePlayTest extends PlayerTestBase {
                 && line.findViewById(R.id.linkstate).getVisibility() == View.GONE, 100);
         assertEquals("08:00:00", rulerTime(line));
         assertEquals(View.GONE, line.findViewById(R.id.linkstate).getVisibility());
+    }
+
+    @Test
+    public void soundStaysOnAcrossPauseAndGoOn() throws InterruptedException {
+        Activity play = openPlayer("A361", "abc", "123");
+        awaitSettingsText(play);
+        Activity line = openFromGrid(play, 6);
+        assertEquals(runner.reached().toString(), "JVRemoteLinePlayActivity", line.getClass().getSimpleName());
+        surfacesCreated(line.getWindow().getDecorView());
+        runUntil(() -> line.findViewById(R.id.linkstate).getVisibility() == View.GONE, 100);
+        assertEquals(View.GONE, line.findViewById(R.id.linkstate).getVisibility());
+        PlayActivity player = (PlayActivity) line;
+        line.findViewById(R.id.sound_img).performClick();
+        assertTrue(player.isPlayingAudio);
+
+        // pause, go on: the sound is still on
+        line.findViewById(R.id.play_img).performClick();
+        line.findViewById(R.id.play_img).performClick();
+        assertEquals(View.GONE, line.findViewById(R.id.play_imageview).getVisibility());
+        assertTrue(player.isPlayingAudio);
     }
 }
