@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -123,6 +125,29 @@ public class RemotePlayTest extends PlayerTestBase {
         assertEquals(0, files.getAdapter().getCount());
         remote.findViewById(R.id.iv_play_accelerate).performClick();
         assertEquals(remote.getString(R.string.wait_connect), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rulerPastTheLastRecordingPlaysIt() throws InterruptedException {
+        Activity remote = openRemote();
+        runUntil(() -> playing(remote), 300);
+        SeekBar progress = remote.findViewById(R.id.playback_seekback_ver);
+        assertEquals(12, progress.getMax());
+        // the ruler, at the first file's 10:00, dragged by a finger four hours on: past the start
+        // of today's last file (11:20:30), in an hour without one of its own
+        View ruler = remote.findViewById(R.id.time_scrollview);
+        float hour = 120 * ruler.getResources().getDisplayMetrics().density;
+        float x = ruler.getWidth() / 2f, y = ruler.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        ruler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 8; i++) {
+            ruler.dispatchTouchEvent(MotionEvent.obtain(now, now + 100 * i, MotionEvent.ACTION_MOVE, x - i * hour / 2, y, 0));
+        }
+        ruler.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, x - 4 * hour, y, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, x - 4 * hour, y, 0));
+        runUntil(() -> progress.getMax() == 8 && playing(remote), 300);
+        assertEquals(8, progress.getMax());
+        assertTrue(playing(remote));
     }
 
     /** The download folder's files of today (the app files downloads under the day's date). */
