@@ -242,6 +242,14 @@ public class JVAddWifiDeviceFourFragment extends BaseFragment {
         mTip2.setText(sfUtil.getResult());
     }
 
+    private static int parseTimerCount(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private void updateSearchTime(int time) {
         String tip = getResources().getString(R.string.wave_config_search_tips2);
         String content = getResources().getString(R.string.search_time, time);
@@ -329,8 +337,8 @@ public class JVAddWifiDeviceFourFragment extends BaseFragment {
                 HashMap<String, String> privateMap = CommonUtil
                         .filterSpecialMsg(pivate);
                 if (privateMap != null && privateMap.containsKey("timer_count")) {
-                    // A non-numeric timer_count throws NumberFormatException here.
-                    if (Integer.parseInt(privateMap.get("timer_count")) > 0) {
+                    // A non-numeric timer_count counts as zero.
+                    if (parseTimerCount(privateMap.get("timer_count")) > 0) {
                         MyLog.v(TAG, "has searched private device.");
                         isPrivate = true;
 
