@@ -268,6 +268,19 @@ public class ApConnTest {
         assertFalse(Jni.stateOf("A363").contains("name="));
     }
 
+    @Test
+    public void backFromStepThreeReachedOnHotspotShowsStepTwo() throws InterruptedException {
+        JVApConnActivity ap = openApSetup();
+        row(step(ap).getView().findViewById(R.id.rv_lan_select), 0).findViewById(R.id.rlyt_mode).performClick();
+        runUntil(() -> step(ap) instanceof JVApConnThreeFragment, 20);
+        TextView title = ap.findViewById(R.id.topbar_title);
+        assertEquals(ap.getString(R.string.ap_form_input), title.getText().toString());
+        ap.onBackPressed();
+        runUntil(() -> step(ap) instanceof JVApConnTwoFragment, 300);
+        assertTrue(step(ap) instanceof JVApConnTwoFragment);
+        assertEquals(ap.getString(R.string.ap_step2), title.getText().toString());
+    }
+
     /** The dialog showing with text as its message, or null. */
     private static Dialog dialogSaying(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
