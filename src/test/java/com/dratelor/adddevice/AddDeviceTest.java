@@ -369,6 +369,33 @@ public class AddDeviceTest {
     }
 
     @Test
+    public void qrImageWithoutCropAppKeepsScanScreen() throws Exception {
+        account();
+        JVAddDeviceActivity add = openAdd(0);
+        add.findViewById(R.id.iv_qr).performClick();
+        Activity scan = runner.run(1);
+        assertEquals(JVAddScanDeviceActivity.class, scan.getClass());
+        // a gallery app is installed, but no app crops
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "gallery.example";
+        gallery.activityInfo.name = "gallery.example.Pick";
+        Intent pickType = new Intent(Intent.ACTION_PICK).setDataAndType(
+                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        shadowOf(scan.getPackageManager()).addResolveInfoForIntent(pickType, gallery);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+
+        scan.findViewById(R.id.fileqr).performClick();
+        Intent pick = shadowOf(scan).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        runner.run(0.2);
+        assertEquals(scan, runner.current());
+        assertFalse(scan.isFinishing());
+    }
+
+    @Test
     public void addByCameraScanShowsForeignTextThenAddsNumber() throws InterruptedException {
         account();
         JVAddDeviceActivity add = openAdd(0);
