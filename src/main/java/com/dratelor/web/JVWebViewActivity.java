@@ -214,7 +214,7 @@ public class JVWebViewActivity extends Activity implements View.OnClickListener 
 	public void backWebview() {
 		try {
 			if (mWebView.canGoBack()) {
-				if (mTitleStack != null && mTitleStack.size() != 0) {
+				if (mTitleStack != null && mTitleStack.size() > 1) {
 					mTitleStack.pop();
 					String title = mTitleStack.peek();
 					mTopBarView.setTitle(title);
@@ -342,6 +342,10 @@ public class JVWebViewActivity extends Activity implements View.OnClickListener 
 			super.onReceivedTitle(view, title);
 			if (-2 == mTitleResId) {
 				mTopBarView.setTitle(title);
+				int index = Math.max(view.copyBackForwardList().getCurrentIndex(), 0);
+				while (mTitleStack.size() > index) {
+					mTitleStack.pop();
+				}
 				mTitleStack.push(title);
 			}
 		}
@@ -383,6 +387,7 @@ public class JVWebViewActivity extends Activity implements View.OnClickListener 
 				}
 			});
 			AlertDialog alert = alertDialog.create();
+			alert.setCanceledOnTouchOutside(false);
 			alert.show();
 		}
 
