@@ -24,6 +24,7 @@ import com.dratelor.acct.ClientSDK;
 import com.dratelor.acct.ConstValue;
 import com.dratelor.acct.ShadowClientSDK;
 import com.dratelor.acct.UDevDevChannel;
+import com.dratelor.acct.UDevDevConfig;
 import com.dratelor.acct.UDevDevProperty;
 import com.dratelor.commons.DeviceUtil;
 import com.dratelor.play2.ui.JVPlayActivity;
@@ -79,6 +80,11 @@ public class DeviceEditTest {
 
     /** Logged in with "A361" (1 channel) and "S52718" (4 channels): the home screen, list loaded. */
     private Activity home() throws InterruptedException {
+        return home(() -> { });
+    }
+
+    /** As home(), with what the account's other phones did before the app starts. */
+    private Activity home(Runnable before) throws InterruptedException {
         ClientSDK.JAC_USER_SendSecCode("", USER, ConstValue.JAC_ACCT_SECCODEROUTE_MAIL,
                 ConstValue.JAC_ACCT_SECCODEUSAGE_REGISTER, 0, 0, "");
         assertEquals(0, ClientSDK.JAC_USER_Register("", PWD, USER, "", "",
@@ -86,6 +92,7 @@ public class DeviceEditTest {
         assertEquals(0, ClientSDK.JAC_USER_Login(USER, PWD, 0, "", 0, "", 0, false));
         assertEquals(0, ClientSDK.JAC_UDev_AddDev("admin", "", "A361", 1, "Door"));
         assertEquals(0, ClientSDK.JAC_UDev_AddDev("admin", "", "S52718", 4, "Garden"));
+        before.run();
         runner.launch();
         Activity home = runner.run(6);
         assertEquals(runner.reached().toString(), JVMainActivity.class, home.getClass());
@@ -275,6 +282,20 @@ public class DeviceEditTest {
         edit.findViewById(R.id.left_btn).performClick();
         returnFrom(edit, home, false);
         assertEquals("Porch", ((TextView) homeRow(home, "A361").findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void editKeepsTheTcpModeSetOnAnotherPhone() throws InterruptedException {
+        JVEditDeviceActivity edit = openEdit(home(() -> {
+            UDevDevConfig config = stored("A361").devConfig;
+            config.tcpMode = 1; // forced TCP
+            assertEquals(0, ClientSDK.JAC_UDev_ModifyDev("A361", config));
+        }), "A361");
+        ((EditText) edit.findViewById(R.id.et_nickname)).setText("Porch");
+        edit.findViewById(R.id.btn_save).performClick();
+        runUntil(() -> edit.getString(R.string.dev_save_success).equals(ShadowToast.getTextOfLatestToast()), 100);
+        assertEquals("Porch", stored("A361").devConfig.nickname);
+        assertEquals(1, stored("A361").devConfig.tcpMode);
     }
 
     @Test
