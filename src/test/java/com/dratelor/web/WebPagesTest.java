@@ -312,6 +312,25 @@ public class WebPagesTest {
     }
 
     @Test
+    public void backFromAPageWithoutTitleGoesBack() throws Exception {
+        JVMainActivity home = openHome();
+        home.findViewById(R.id.left_btn).performClick();
+        ListView menu = home.findViewById(R.id.left_listview);
+        menu.performItemClick(menu.getAdapter().getView(3, null, menu), 3, 3);
+        Activity about = runner.run(0.5);
+        about.findViewById(R.id.about_base_homepage).performClick();
+        Activity page = runner.run(0.5);
+        WebView web = page.findViewById(R.id.webview);
+        shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "Home");
+        // a link to a picture: a page that has no title
+        shadowOf(web).pushEntryToHistory("http://en.vendor.example/logo.png");
+        page.onBackPressed();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertEquals("Home", title(page));
+    }
+
+    @Test
     public void closingAPageEndsOnlyTheWebProcess() throws Exception {
         String web = app.getPackageName() + ":web";
         for (Class<?> screen : new Class<?>[]{JVWebViewActivity.class, JVWebViewNativeActivity.class}) {
