@@ -207,6 +207,25 @@ public class DeviceEditTest {
     }
 
     @Test
+    public void cancelledMobileDataWarningAsksAgainForTheNextCamera() throws InterruptedException {
+        Activity home = home();
+        // on mobile data the app asks first; the user backs out of it
+        homeRow(home, "A361").findViewById(R.id.card).performClick();
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertTrue(asked.isShowing());
+        asked.cancel();
+
+        // the 4-channel camera next: confirming its own warning shows its channel picker
+        homeRow(home, "S52718").findViewById(R.id.card).performClick();
+        confirmLatestDialog();
+        runner.run(0.5);
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(picker);
+        assertTrue(picker.isShowing());
+        assertEquals(4, ((GridView) picker.getContentView().findViewById(R.id.gv_channels)).getAdapter().getCount());
+    }
+
+    @Test
     public void playFromResultsStartsOneChannelElseShowsPicker() throws InterruptedException {
         JVSearchActivity search = search(home(), "a36");
         RecyclerView results = search.findViewById(R.id.recyclerview_result);
