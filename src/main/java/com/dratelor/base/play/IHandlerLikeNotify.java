@@ -1,8 +1,8 @@
 package com.dratelor.base.play;
 
 /**
- * Callback carrying a thread selector, a type code, a handler value and a context object.
+ * Callback of the play library: an event id (PlayConsts.CALL_*), two arguments and a payload.
  */
 public interface IHandlerLikeNotify {
-    public void onNotify(int whichThread, int type, int handler, Object context);
+    public void onNotify(int what, int arg1, int arg2, Object obj);
 }

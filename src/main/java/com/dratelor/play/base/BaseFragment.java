@@ -40,11 +40,11 @@ public abstract class BaseFragment extends RootFragment implements IHandlerNotif
     }
 
     @Override
-    public void onNotify(int paramInt1, int paramInt2, int paramInt3, Object paramObject) {
+    public void onNotify(int what, int arg1, int arg2, Object obj) {
     }
 
     @Override
-    public void onHandler(int paramInt1, int paramInt2, int paramInt3, Object paramObject) {
+    public void onHandler(int what, int arg1, int arg2, Object obj) {
     }
 
     @Override

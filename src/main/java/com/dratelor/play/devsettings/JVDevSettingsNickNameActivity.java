@@ -20,10 +20,10 @@ public class JVDevSettingsNickNameActivity extends DevSettingsBaseActivity {
 	private int type = 0;
 
 	@Override
-	public void onNotify(int fromId, int paramInt, int arg2, Object obj) {
+	public void onNotify(int what, int arg1, int arg2, Object obj) {
 		// Forwards the callback to the handler so it runs there with the same what, arg1, arg2 and
 		// obj.
-		handler.sendMessage(handler.obtainMessage(fromId, paramInt, arg2, obj));
+		handler.sendMessage(handler.obtainMessage(what, arg1, arg2, obj));
 	}
 
 	@Override
