@@ -190,11 +190,11 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Sets checked on every channel to flay and redraws; mDataList must not be null.
+     * Checks or unchecks every channel and redraws; mDataList must not be null.
      */
-    public void doCheckAll(boolean flay) {
+    public void doCheckAll(boolean checked) {
         int size = mDataList.size();
-        if(flay){
+        if(checked){
             for (int i = 0; i < size; i++) {
                 int t = mDataList.keyAt(i);
                 mDataList.get(t).setChecked(true);
