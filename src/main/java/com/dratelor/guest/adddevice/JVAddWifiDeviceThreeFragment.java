@@ -208,8 +208,8 @@ public class JVAddWifiDeviceThreeFragment extends BaseFragment {
 
     private void initUi() {
         String ssid = getResources().getString(R.string.wave_config_third_tips1);
-        String wannapl = getResources().getString(R.string.wave_config_start_text);
-        StringFormatUtil sfu = new StringFormatUtil(mActivity, ssid, wannapl, R.color.red).fillColor();
+        String tipStr = getResources().getString(R.string.wave_config_start_text);
+        StringFormatUtil sfu = new StringFormatUtil(mActivity, ssid, tipStr, R.color.red).fillColor();
         mTip1.setText(sfu.getResult());
         mTip2.setText(R.string.wave_config_third_tips2);
         // Next stays disabled until the device reports that the wave configuration finished
@@ -337,8 +337,8 @@ public class JVAddWifiDeviceThreeFragment extends BaseFragment {
         // 停止动画
         mRippleBackground.stopRippleAnimation();
         String ssid = getResources().getString(R.string.wave_config_third_tips1_1);
-        String wannapl = getResources().getString(R.string.add_dev_send_received);
-        StringFormatUtil sfu = new StringFormatUtil(mActivity, ssid, wannapl, R.color.red).fillColor();
+        String tipStr = getResources().getString(R.string.add_dev_send_received);
+        StringFormatUtil sfu = new StringFormatUtil(mActivity, ssid, tipStr, R.color.red).fillColor();
         mTip1.setText(sfu.getResult());
         mTip2.setText(R.string.wave_config_third_tips2_1);
         mTip2.setVisibility(View.VISIBLE);
