@@ -894,19 +894,19 @@ public class JVGuestDeviceConnDetailActivity extends BaseActivity {
 				int devNum = devInfo.getInteger("dev_num");
 				if(devNum == 1 && devArrays.length() == 1){
 					org.json.JSONObject itemJson = devArrays.getJSONObject(0);
-					String ernueNum = itemJson.getString("uoid_eid");
+					String eid = itemJson.getString("uoid_eid");
 					int channelNum = itemJson.getInt("channel_num");
-					MyLog.e(TAG,"CloudSEE_OCT_eid="+ernueNum+";mFormNumber=" + mFormNumber+";channelNum="+channelNum);
-					if(mFormNumber.equalsIgnoreCase(ernueNum)){
+					MyLog.e(TAG,"CloudSEE_OCT_eid="+eid+";mFormNumber=" + mFormNumber+";channelNum="+channelNum);
+					if(mFormNumber.equalsIgnoreCase(eid)){
 						// A channel_num of 0 or less gives no usable count, so the user is asked
 						// to type one.
 						if(channelNum > 0){
 							mChannelCount = channelNum;
 							dismissDialog();
-							MyLog.v(TAG, "CloudSEE_OCT_eid="+ernueNum+"get channel end. count:" + mChannelCount);
+							MyLog.v(TAG, "CloudSEE_OCT_eid="+eid+"get channel end. count:" + mChannelCount);
 							jump();
 						}else{
-							MyLog.e(TAG, "CloudSEE_OCT_eid="+ernueNum+";get channel by broadcast failed, use dialog.");
+							MyLog.e(TAG, "CloudSEE_OCT_eid="+eid+";get channel by broadcast failed, use dialog.");
 							dismissDialog();
 							showChannelDialog();
 						}
