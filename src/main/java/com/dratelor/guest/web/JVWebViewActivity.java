@@ -177,23 +177,23 @@ public class JVWebViewActivity extends BaseActivity {
 				final SslErrorHandler mHandler, SslError error) {
 			// The load stays paused until the user picks continue or cancel; the handler must get
 			// exactly one of proceed or cancel.
-			AlertDialog.Builder localBuilder1=new AlertDialog.Builder(JVWebViewActivity.this);
-			localBuilder1.setMessage(R.string.sslfailed);
-			localBuilder1.setPositiveButton(R.string.goon,
+			AlertDialog.Builder builder=new AlertDialog.Builder(JVWebViewActivity.this);
+			builder.setMessage(R.string.sslfailed);
+			builder.setPositiveButton(R.string.goon,
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							mHandler.proceed();
 						}
 					});
-			localBuilder1.setNegativeButton(R.string.cancel,
+			builder.setNegativeButton(R.string.cancel,
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							mHandler.cancel();
 						}
 					});
-			localBuilder1.setOnKeyListener(new DialogInterface.OnKeyListener() {
+			builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
 				@Override
 				public boolean onKey(DialogInterface dialog, int keyCode,
 						KeyEvent event) {
@@ -208,7 +208,7 @@ public class JVWebViewActivity extends BaseActivity {
 					return false;
 				}
 			});
-			AlertDialog alertDialog = localBuilder1.create();
+			AlertDialog alertDialog = builder.create();
 			alertDialog.setCanceledOnTouchOutside(false);
 			alertDialog.show();
 		}
