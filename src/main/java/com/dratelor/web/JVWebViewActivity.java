@@ -276,7 +276,7 @@ public class JVWebViewActivity extends Activity implements View.OnClickListener 
 			mProgressbar.setVisibility(View.GONE);
 		} else {
 			mProgressbar.setVisibility(View.VISIBLE);
-			mProgressbar.setProgress(process * 100 / ((int) 100));
+			mProgressbar.setProgress(process);
 		}
 	}
 

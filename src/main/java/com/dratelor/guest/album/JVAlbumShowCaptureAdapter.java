@@ -159,8 +159,7 @@ public class JVAlbumShowCaptureAdapter extends BaseAdapter implements
 		holder.mCheck.setOnClickListener(this);
 		if (showCheckBox) {
 			holder.mCheck.setVisibility(View.VISIBLE);
-			int curPos = (int) position;
-			if (deleteMap.containsKey((int) curPos)) {
+			if (deleteMap.containsKey(position)) {
 				holder.mCheckFlag
 						.setImageResource(R.drawable.ic_checkbox_pressed_border);
 				holder.mCheck.setBackgroundColor(context.getResources()
@@ -237,14 +236,14 @@ public class JVAlbumShowCaptureAdapter extends BaseAdapter implements
 	 * load.
 	 */
 	public void loadBitmap(int resId, ImageView imageView) {
-		if (cancelPotentialWork((int) resId, imageView)) {
+		if (cancelPotentialWork(resId, imageView)) {
 			final BitmapLoadTask task = new BitmapLoadTask(imageView);
 			final AsyncDrawable asyncDrawable = new AsyncDrawable(
 					context.getResources(), BitmapFactory.decodeResource(
 							context.getResources(), R.drawable.ic_album_default),
 					task);
 			imageView.setImageDrawable(asyncDrawable);
-			task.executeOnExecutor(fixedExecutor, (int) resId);
+			task.executeOnExecutor(fixedExecutor, resId);
 		}
 	}
 

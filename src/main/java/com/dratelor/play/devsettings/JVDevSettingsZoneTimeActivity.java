@@ -380,10 +380,10 @@ public class JVDevSettingsZoneTimeActivity extends DevSettingsBaseActivity imple
 										+ String.format("%02d", mSecond);
 
 								String dateTimeStrings[] = {
-										formatDateTime((int) currentDateType,
-												dateTime, (int) 1, 0),
-										formatDateTime((int) currentDateType,
-												dateTime, (int) 1, 1) };
+										formatDateTime(currentDateType,
+												dateTime, 1, 0),
+										formatDateTime(currentDateType,
+												dateTime, 1, 1) };
 
 								MyLog.e(
 										"setTime",
@@ -685,10 +685,10 @@ public class JVDevSettingsZoneTimeActivity extends DevSettingsBaseActivity imple
 						sb.append(secondWheel.getCurrentItemValue());
 
 						String dateTimeStrings[] = {
-								formatDateTime((int) currentDateType,
-										sb.toString(), (int) 1, 0),
-								formatDateTime((int) currentDateType,
-										sb.toString(), (int) 1, 1) };
+								formatDateTime(currentDateType,
+										sb.toString(), 1, 0),
+								formatDateTime(currentDateType,
+										sb.toString(), 1, 1) };
 						MyLog.e("setTime", "time = " + dateTimeStrings[0]
 								+ " " + dateTimeStrings[1]);
 
