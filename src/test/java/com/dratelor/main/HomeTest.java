@@ -209,7 +209,7 @@ public class HomeTest {
         }
         assertNotNull(row);
         row.findViewById(R.id.iv_alarm).performClick();
-        // the alarm list screen itself is the alarm issue's: here the request that opens it
+        // the alarm list screen has its own tests (AlarmListTest); here only the request that opens it
         Intent alarms = shadowOf(home).getNextStartedActivity();
         assertEquals(JVDevAlarmListActivity.class.getName(), alarms.getComponent().getClassName());
         assertEquals("S52718", alarms.getStringExtra("guid"));
