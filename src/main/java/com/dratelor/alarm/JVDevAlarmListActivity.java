@@ -779,7 +779,7 @@ public class JVDevAlarmListActivity extends BaseActivity {
     @Override
     public void onHandler(int i, int i1, int i2, Object o) {
         switch (i) {
-            case 161: { //连接状态回调
+            case PlayConsts.CALL_CONNECT_CHANGE: { //连接状态回调
                 MyLog.v(TAG, "连接改变:" + i1 + ", " + i2 + ", " + o);
                 // In this callback the first int is a window index. It is used as a list position,
                 // which matches the setIndex(i) numbering done in initSettings.
@@ -844,16 +844,16 @@ public class JVDevAlarmListActivity extends BaseActivity {
 
                 break;
             }
-            case 162: { //请求文本聊天监听
+            case PlayConsts.CALL_NORMAL_DATA: { //请求文本聊天监听
                 MyLog.v(TAG, "O帧:" + i1 + ", " + i2 + ", " + o);
                 PlayUtil.requestTextChat(i1);
                 break;
             }
-            case 169: {
+            case PlayConsts.CALL_NEW_PICTURE: {
                 MyLog.v(TAG, "I帧:" + i1 + ", " + i2 + ", " + o);
                 break;
             }
-            case 165: { //是否同意文本聊天监听
+            case PlayConsts.CALL_TEXT_DATA: { //是否同意文本聊天监听
                 switch (i2) {
                     case 82: { //同意文本聊天
                         MyLog.v(TAG, "同意文本聊天");
@@ -870,7 +870,7 @@ public class JVDevAlarmListActivity extends BaseActivity {
                 }
                 break;
             }
-            case 166: { //下载告警回调函数
+            case PlayConsts.CALL_DOWNLOAD: { //下载告警回调函数
                 MyLog.v(TAG, "download image-> window:" + i1 + ", result:" + i2);
                 // The window index is turned into the device channel number, because the details
                 // dialog filters updates by channel number, not by window.

@@ -650,7 +650,7 @@ public class JVApConnThreeFragment extends BackHandledFragment {
 	public void onHandler(int what, int arg1, int arg2, Object obj) {
 		switch (what) {
 		// LAN search result
-		case 168:
+		case PlayConsts.CALL_LAN_SEARCH:
 			com.alibaba.fastjson.JSONObject jsonObject = JSON
 					.parseObject(obj.toString());
 
@@ -701,7 +701,7 @@ public class JVApConnThreeFragment extends BackHandledFragment {
 			}
 			break;
 		// channel data
-		case 165:
+		case PlayConsts.CALL_TEXT_DATA:
 			switch (arg2) {
 			case 81:
 				// Any reply on this channel stops the 10 second timeout; if the timeout already
@@ -771,7 +771,7 @@ public class JVApConnThreeFragment extends BackHandledFragment {
 			}
 			break;
 		// connection state
-		case 161:
+		case PlayConsts.CALL_CONNECT_CHANGE:
 			if (arg1 == mApDeviceChannelIndex) {
 				if (arg2 == -3) {
 					MyLog.v(TAG, "断开连接成功");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.dratelor.base.utils.MyLog;
 import com.dratelor.play.base.BaseActivity;
 import com.dratelor.play.tools.PlayUtil;
+import com.dratelor.play.tools.PlayConsts;
 
 /**
  * 修改设备参数基类
@@ -27,7 +28,7 @@ public abstract class DevSettingsBaseActivity extends BaseActivity {
 	public void onHandler(int what, int arg1, int arg2, Object obj) {
 		switch (what) {
 		// 连接状态变化
-		case 161: {
+		case PlayConsts.CALL_CONNECT_CHANGE: {
 			// arg2 为 1 以外的值表示连接异常
 			if(arg2!=1){
 				MyLog.e(getLocalClassName(), "CALL_CONNECT_CHANGE: arg1 = " + arg1 + ";arg2 = " + arg2 + ";connectIndex = " + mIndex);

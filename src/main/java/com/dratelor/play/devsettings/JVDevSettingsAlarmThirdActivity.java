@@ -25,6 +25,7 @@ import com.dratelor.play.bean.Device;
 import com.dratelor.play.modularization.AppBridgeUtil;
 import com.dratelor.play.tools.PlayUtil;
 import com.dratelor.play.tools.UrlUtils;
+import com.dratelor.play.tools.PlayConsts;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -223,7 +224,7 @@ public class JVDevSettingsAlarmThirdActivity extends DevSettingsBaseActivity {
     @Override
     public void onHandler(int action, final int arg1, int arg2, Object obj) {
         switch (action) {
-            case 165:
+            case PlayConsts.CALL_TEXT_DATA:
                 try {
                     MyLog.i(TAG, "CALL_TEXT_DATA: " + action + ", " + arg1 + ", " + arg2 + ", " + obj);
                     int flag = 0, packetType = 0;

@@ -21,6 +21,7 @@ import com.dratelor.base.utils.ToastUtil;
 import com.dratelor.base.view.CustomDialog;
 import com.dratelor.base.view.TopBarLayout;
 import com.dratelor.play.tools.PlayUtil;
+import com.dratelor.play.tools.PlayConsts;
 import com.wheel.StrericWheelAdapter;
 import com.wheel.WheelView;
 
@@ -163,7 +164,7 @@ public class JVDevSettingsAlarmTimeActivity extends DevSettingsBaseActivity
 
 		// Message 165 carries replies to the 0x51 requests, and flag 3 marks the guard-time reply.
 		// A missing flag unboxes null, and the catch below then dismisses the dialog.
-		if (what == 165) {// 信令返回
+		if (what == PlayConsts.CALL_TEXT_DATA) {// 信令返回
 			if (arg2 == 0x51) {
 				try {
 					JSONObject json = JSONObject.parseObject(obj.toString());

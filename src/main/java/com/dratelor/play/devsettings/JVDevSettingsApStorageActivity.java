@@ -19,6 +19,7 @@ import com.dratelor.base.utils.ToastUtil;
 import com.dratelor.base.view.CustomDialog;
 import com.dratelor.base.view.TopBarLayout;
 import com.dratelor.play.tools.PlayUtil;
+import com.dratelor.play.tools.PlayConsts;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -183,7 +184,7 @@ public class JVDevSettingsApStorageActivity extends DevSettingsBaseActivity
 		MyLog.e(getLocalClassName(), "onHandler: what = " + what + " arg1 = "
 				+ arg1 + " arg2 = " + arg2 + " obj = " + obj);
 
-		if (what == 165) {// 信令返回
+		if (what == PlayConsts.CALL_TEXT_DATA) {// 信令返回
 			if (arg2 == 0x51) {
 				try {
 					JSONObject json = JSONObject.parseObject(obj.toString());

@@ -12,6 +12,7 @@ import com.dratelor.base.utils.ToastUtil;
 import com.dratelor.base.view.TopBarLayout;
 import com.dratelor.play.tools.PlaySettings;
 import com.dratelor.play.tools.PlayUtil;
+import com.dratelor.play.tools.PlayConsts;
 
 import java.util.ArrayList;
 
@@ -237,7 +238,7 @@ public class JVDevSettingsMainActivity extends DevSettingsBaseActivity implement
 	@Override
 	public void onHandler(final int what, final int arg1, final int arg2, final Object obj) {
 		switch (what) {
-			case 165:// 接受到模组支持切换ap的返回
+			case PlayConsts.CALL_TEXT_DATA:// 接受到模组支持切换ap的返回
 				// Only replies with what 165 and arg2 81 are handled; among these only flag 12
 				// closes the dialog, so other flags leave it showing.
 				if (arg2 == 81) {

@@ -10,6 +10,7 @@ import com.dratelor.base.utils.MyLog;
 import com.dratelor.base.utils.ToastUtil;
 import com.dratelor.base.view.TopBarLayout;
 import com.dratelor.play.tools.PlayUtil;
+import com.dratelor.play.tools.PlayConsts;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -136,7 +137,7 @@ public class JVDevSettingsOthersActivity extends DevSettingsBaseActivity impleme
 		switch (arg2) {
 			case 81:
 				switch (what) {
-					case 165:
+					case PlayConsts.CALL_TEXT_DATA:
 						try {
 							@SuppressWarnings("static-access")
 							HashMap<String, String> msgMap = PlayUtil.genMapFromMsg(JSONObject.parseObject(obj.toString()).getString("msg"));

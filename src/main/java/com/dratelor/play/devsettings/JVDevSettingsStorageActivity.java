@@ -20,6 +20,7 @@ import com.dratelor.base.utils.ToastUtil;
 import com.dratelor.base.view.CustomDialog;
 import com.dratelor.base.view.TopBarLayout;
 import com.dratelor.play.tools.PlayUtil;
+import com.dratelor.play.tools.PlayConsts;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -216,7 +217,7 @@ public class JVDevSettingsStorageActivity extends DevSettingsBaseActivity
 		try {
 			// Only message 165 on channel type 81 is handled here. Every message still goes on to
 			// the base handler after the try block.
-			if (what == 165) {
+			if (what == PlayConsts.CALL_TEXT_DATA) {
 
 				if (arg2 == 81) {
 

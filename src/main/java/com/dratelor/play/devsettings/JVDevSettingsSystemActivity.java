@@ -16,6 +16,7 @@ import com.dratelor.base.view.TopBarLayout;
 import com.dratelor.play.bean.Device;
 import com.dratelor.play.modularization.AppBridgeUtil;
 import com.dratelor.play.tools.PlayUtil;
+import com.dratelor.play.tools.PlayConsts;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,7 +111,7 @@ public class JVDevSettingsSystemActivity extends DevSettingsBaseActivity impleme
 		switch (fromID) {
 			// Only flag 20 replies (from the permission query) are handled here; every message
 			// still goes on to super.onHandler afterwards.
-			case 165: {
+			case PlayConsts.CALL_TEXT_DATA: {
 				switch (arg2) {
 					case 81:
 						try {

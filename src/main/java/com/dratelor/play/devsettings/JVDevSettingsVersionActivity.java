@@ -23,6 +23,7 @@ import com.dratelor.play.bean.Device;
 import com.dratelor.play.modularization.AppBridgeUtil;
 import com.dratelor.play.tools.PlaySettings;
 import com.dratelor.play.tools.PlayUtil;
+import com.dratelor.play.tools.PlayConsts;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -133,7 +134,7 @@ public class JVDevSettingsVersionActivity extends DevSettingsBaseActivity implem
 	public void onHandler(int fromID, int arg1, int arg2, Object obj) {
 		MyLog.e(getLocalClassName(), "onHandler: what = " + fromID + " arg1 = " + arg1 + " arg2 = " + arg2 + " obj = " + obj);
 		switch (fromID) {
-			case 165: {
+			case PlayConsts.CALL_TEXT_DATA: {
 				switch (arg2) {
 					case 81:
 						try {

@@ -13,6 +13,7 @@ import com.dratelor.base.utils.MyLog;
 import com.dratelor.base.utils.ToastUtil;
 import com.dratelor.base.view.TopBarLayout;
 import com.dratelor.play.tools.PlayUtil;
+import com.dratelor.play.tools.PlayConsts;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,7 +122,7 @@ public class JVDevSettingsZoneActivity extends DevSettingsBaseActivity
         switch (msgid) {
             // Only replies with arg2 81 and flag 3 are handled here; other messages still reach
             // the base handler below.
-            case 165: // 通用返回
+            case PlayConsts.CALL_TEXT_DATA: // 通用返回
                 switch (arg2) {
                     case 81:
                         try {

@@ -13,6 +13,7 @@ import com.dratelor.base.utils.MyLog;
 import com.dratelor.base.utils.ToastUtil;
 import com.dratelor.base.view.TopBarLayout;
 import com.dratelor.play.tools.PlayUtil;
+import com.dratelor.play.tools.PlayConsts;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,7 +105,7 @@ public class JVDevSettingsZoneSetActivity extends DevSettingsBaseActivity
         MyLog.e(getLocalClassName(), "onHandler: what = " + msgid + " arg1 = " + arg1
                 + " arg2 = " + arg2 + " obj = " + obj);
         switch (msgid) {
-            case 165: // 通用返回
+            case PlayConsts.CALL_TEXT_DATA: // 通用返回
                 switch (arg2) {
                     case 81:
                         try {

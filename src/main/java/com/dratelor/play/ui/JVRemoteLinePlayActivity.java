@@ -232,7 +232,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 	@Override
 	public void onHandler(int type, int arg1, int arg2, Object obj) {
 		switch (type) {
-		case 167:// 远程回放状态
+		case PlayConsts.CALL_PLAY_DATA:// 远程回放状态
 			switch (arg2) {
 			case 50:
 				MyLog.v(TAG, "ARG2_REMOTE_PLAY_OVER");
@@ -392,7 +392,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 			}
 			break;
 
-		case 172:
+		case PlayConsts.CALL_PLAY_DOOMED:
 			MyLog.v(TAG, "CALL_PLAY_DOOMED");
 			MyLog.v("stopAllFunc", "CALL_PLAY_DOOMED,arg2=" + arg2);
 			switch (arg2) {
@@ -408,7 +408,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 			}
 			break;
 
-		case 185: {// 有录像的日期
+		case PlayConsts.CALL_CHECK_DATE_RESULT: {// 有录像的日期
 			byte[] bs = (byte[]) obj;
 			String jsonStr = new String(bs);
 			MyLog.e(TAG, "checkRemoteFileDate-Result；obj=" + jsonStr);
@@ -446,7 +446,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 			MyLog.e(TAG, "checkRemoteFileDate-checkJson----------=end");
 		}
 			break;
-		case 163: {// 当天的录像列表
+		case PlayConsts.CALL_CHECK_RESULT: {// 当天的录像列表
 			byte[] bs = (byte[]) obj;
 			String jsonStr = new String(bs);
 			MyLog.e(TAG, "ceshi_searchRemoteData_Result；obj=" + jsonStr);
@@ -546,7 +546,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 		case 2:
 			updateRecordCount(arg1);
 			break;
-		case 166:// 下载回调
+		case PlayConsts.CALL_DOWNLOAD:// 下载回调
 			MyLog.e(TAG, "CALL_DOWNLOAD-download_arg2=" + arg2);
 
 			// Download callbacks for other windows are ignored.
@@ -753,7 +753,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 			}
 			break;
 
-		case 161:// 处理异常
+		case PlayConsts.CALL_CONNECT_CHANGE:// 处理异常
 			// Connection faults 4, 6 and 7 on this window end the activity and pass the code back
 			// to the caller.
 			if (arg1 == indexOfChannel) {

@@ -362,7 +362,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 		case 18:
 			MyLog.e(TAG, "PlayBack-JVN_RSP_CHECKOVER");
 			break;
-		case 161:
+		case PlayConsts.CALL_CONNECT_CHANGE:
 			// connection state changed
 			if (arg1 == indexOfChannel) {
 				MyLog.e(TAG,
@@ -391,7 +391,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 				}
 			}
 			break;
-		case 163: {
+		case PlayConsts.CALL_CHECK_RESULT: {
 			// get record list
 			byte[] remoteDataBuff = (byte[]) obj;
 			videoList = PlayUtil.getRemoteList(remoteDataBuff, deviceType,
@@ -423,7 +423,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 		}
 			break;
 		// Video download
-		case 166:
+		case PlayConsts.CALL_DOWNLOAD:
 			if (arg1 == indexOfChannel) {
 				if (obj != null) {
 					MyLog.e(TAG,
@@ -605,7 +605,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 			}
 			break;
 		// playback data
-		case 167:
+		case PlayConsts.CALL_PLAY_DATA:
 			switch (arg2) {
 			case 8:
 				// Play file callback
@@ -759,7 +759,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 				break;
 			}
 			break;
-		case 172:
+		case PlayConsts.CALL_PLAY_DOOMED:
 			stopAllFunc();
 			if (6 == arg2) {
 				changeLinkState(3, R.string.play_over);

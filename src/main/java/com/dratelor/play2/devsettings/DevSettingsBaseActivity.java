@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.dratelor.base.utils.MyLog;
 import com.dratelor.play2.base.BaseActivity;
 import com.dratelor.play2.tools.PlayUtil;
+import com.dratelor.play2.tools.PlayConsts;
 
 /**
  * 设备详情相关fragment的activity基类
@@ -35,7 +36,7 @@ public abstract class DevSettingsBaseActivity extends BaseActivity {
 	@Override
 	public void onHandler(int what, int arg1, int arg2, Object obj) {
 		switch (what) {
-		case 161:// CALL_CONNECT_CHANGE
+		case PlayConsts.CALL_CONNECT_CHANGE:
 			// Only arg2 == 1 is treated as connected; any other value is handled as a failure and
 			// passed back as the error code.
 			if (arg2 != 1) {

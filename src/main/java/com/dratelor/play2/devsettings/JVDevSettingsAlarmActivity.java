@@ -20,6 +20,7 @@ import com.dratelor.base.view.CustomDialog;
 import com.dratelor.base.view.TopBarLayout;
 import com.dratelor.play2.modularization.PlayApplicationLogic;
 import com.dratelor.play2.tools.PlayUtil;
+import com.dratelor.play2.tools.PlayConsts;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,7 +131,7 @@ public class JVDevSettingsAlarmActivity extends DevSettingsBaseActivity
 		switch (what) {
 		// Only replies with what 165 and arg2 81 are handled here. Every message, handled or not,
 		// is still passed to super afterwards.
-		case 165:
+		case PlayConsts.CALL_TEXT_DATA:
 			if (arg2 == 81) {
 				JSONObject object = JSONObject.parseObject(obj.toString());
 				if (object == null || object.isEmpty()) {

@@ -26,6 +26,7 @@ import com.dratelor.play2.modularization.AppBridgeUtil;
 import com.dratelor.play2.tools.PlayUtil;
 import com.dratelor.play.devsettings.ThirdAlarmDev;
 import com.dratelor.play.tools.UrlUtils;
+import com.dratelor.play2.tools.PlayConsts;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +66,7 @@ public class JVDevSettingsAlarmThirdActivity extends DevSettingsBaseActivity {
     public void onHandler(int what, int arg1, int arg2, Object obj) {
         try {
             switch (what) {
-                case 165: // text data callback
+                case PlayConsts.CALL_TEXT_DATA: // text data callback
                     MyLog.i(TAG, "CALL_TEXT_DATA: " + what + ", " + arg1 + ", " + arg2 + ", " + obj);
                     int flag = 0;
                     int packetType = 0;

@@ -22,6 +22,7 @@ import com.dratelor.base.utils.ToastUtil;
 import com.dratelor.base.view.CustomDialog;
 import com.dratelor.base.view.TopBarLayout;
 import com.dratelor.play2.tools.PlayUtil;
+import com.dratelor.play2.tools.PlayConsts;
 import com.wheel.StrericWheelAdapter;
 import com.wheel.WheelView;
 
@@ -157,7 +158,7 @@ public class JVDevSettingsAlarmTimeActivity extends DevSettingsBaseActivity
 		switch (what) {
 		// Reacts only when what is 165 and arg2 is 81, matching the 0x51 requests below. Flag 3 is
 		// the guard-time reply asked for in requestGuardTime.
-		case 165:
+		case PlayConsts.CALL_TEXT_DATA:
 			switch (arg2) {
 			case 81:
 				try {

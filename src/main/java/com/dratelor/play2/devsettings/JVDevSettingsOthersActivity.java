@@ -10,6 +10,7 @@ import com.dratelor.base.utils.MyLog;
 import com.dratelor.base.utils.ToastUtil;
 import com.dratelor.base.view.TopBarLayout;
 import com.dratelor.play2.tools.PlayUtil;
+import com.dratelor.play2.tools.PlayConsts;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,7 +130,7 @@ public class JVDevSettingsOthersActivity extends DevSettingsBaseActivity
 		MyLog.e(this.getLocalClassName(), "what = " + what + " arg1 = " + arg1
 				+ " arg2 = " + arg2 + " obj = " + obj);
 		switch (what) {
-		case 165:
+		case PlayConsts.CALL_TEXT_DATA:
 			switch (arg2) {
 			case 81:
 				try {

@@ -22,6 +22,7 @@ import com.dratelor.base.view.TopBarLayout;
 import com.dratelor.play2.bean.Device;
 import com.dratelor.play2.modularization.AppBridgeUtil;
 import com.dratelor.play2.tools.PlayUtil;
+import com.dratelor.play2.tools.PlayConsts;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,7 +138,7 @@ public class JVDevSettingsVersionActivity extends DevSettingsBaseActivity
 		MyLog.e(getLocalClassName(), "onHandler: what = "
 				+ what + " arg1 = " + arg1 + " arg2 = " + arg2 + " obj = " + obj);
 		switch (what) {
-			case 165:
+			case PlayConsts.CALL_TEXT_DATA:
 				switch (arg2) {
 					case 81:
 						try {

@@ -13,6 +13,7 @@ import com.dratelor.base.utils.MyLog;
 import com.dratelor.base.utils.ToastUtil;
 import com.dratelor.base.view.TopBarLayout;
 import com.dratelor.play2.tools.PlayUtil;
+import com.dratelor.play2.tools.PlayConsts;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +107,7 @@ public class JVDevSettingsZoneActivity extends DevSettingsBaseActivity
 		switch (what) {
 		// Only replies with what 165 and arg2 81 are handled here, and only flag 3 refreshes the
 		// zone; the base class still gets every message afterwards.
-		case 165:
+		case PlayConsts.CALL_TEXT_DATA:
 			switch (arg2) {
 			case 81:
 				try {

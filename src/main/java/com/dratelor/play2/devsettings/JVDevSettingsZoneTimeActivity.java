@@ -22,6 +22,7 @@ import com.dratelor.base.view.CustomDialog;
 import com.dratelor.base.view.TopBarLayout;
 import com.dratelor.play2.tools.PlayUtil;
 import com.dratelor.play.tools.String2TimeUtil;
+import com.dratelor.play2.tools.PlayConsts;
 import com.wheel.OnWheelChangedListener;
 import com.wheel.StrericWheelAdapter;
 import com.wheel.WheelView;
@@ -164,7 +165,7 @@ public class JVDevSettingsZoneTimeActivity extends DevSettingsBaseActivity
 		MyLog.e(this.getLocalClassName(), "onHandler: what = " + what
 				+ " arg1 = " + arg1 + " arg2 = " + arg2 + " obj = " + obj);
 		switch (what) {
-			case 165 :
+			case PlayConsts.CALL_TEXT_DATA:
 				switch (arg2) {
 					case 81 :
 						try {

@@ -1746,7 +1746,7 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 								+ ";arg1=" + arg1 + ";arg2=" + arg2
 								+ ";obj=" + obj.toString());
 				break;
-			case 169:
+			case PlayConsts.CALL_NEW_PICTURE:
 				MyLog.e("JVPlayActivity", "bnbnbnbnbnb_new_picture,window=" + arg1);
 				Channel channel1 = channelList.get(arg1);
 				MyLog.e("JVPlayActivity", "878AboutPlay_I_Frame_callback;index=" + channel1.getIndex());
@@ -1778,7 +1778,7 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 								+ ";isconnected=" + channelList.get(arg1).isConnected()
 								+ ";isconnecting=" + channelList.get(arg1).isConnecting());
 				break;
-			case 161:
+			case PlayConsts.CALL_CONNECT_CHANGE:
 				MyLog.e("20180615-", "connectChange-E");
 				Channel channel2 = channelList.get(arg1);
 				// a classic camera's failure (4) comes with the library's reason text
@@ -1915,7 +1915,7 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 				}
 				MyLog.e("20180615-", "connectChange-X");
 				break;
-			case 170:
+			case PlayConsts.CALL_STAT_REPORT:
 				MyLog.e("JVPlayActivity", "Play-CALL_STAT_REPORT: " + what
 						+ ", " + arg1 + ", " + arg2 + ", " + obj);
 				// Statistics are shown only in single-screen mode. Each array element overwrites
@@ -2008,7 +2008,7 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 					}
 				}
 				break;
-			case 225:
+			case PlayConsts.CALL_OCT_CONFIG:
 				try {
 					final DevSetCallBack devSetCallBack = JSON.parseObject(obj.toString(),DevSetCallBack.class);
 					// Device setting replies are told apart by their method name; replies with
@@ -2037,7 +2037,7 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 					e.printStackTrace();
 				}
 				break;
-			case 162:
+			case PlayConsts.CALL_NORMAL_DATA:
 				MyLog.e("JVPlayActivity", "bnbnbnbnbnb_" + "normal_data,"
 						+ "window=" + arg1);
 				Channel channel3 = channelList.get(arg1);
@@ -2208,7 +2208,7 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 					}, 2000L);
 				}
 				break;
-			case 165:
+			case PlayConsts.CALL_TEXT_DATA:
 				// 文本聊天: 设备同意后请求设备参数; 参数即通道的码流数据(设备设置使用)
 				if (82 == arg2) {
 					PlayUtil.requesStreamData(arg1);
@@ -2216,7 +2216,7 @@ public class JVPlayActivity extends PlayActivity implements PlayWindowManager.On
 					channelList.get(arg1).setStreamData(JSON.parseObject(obj.toString()).getString("msg"));
 				}
 				break;
-			case 174:
+			case PlayConsts.CALL_QUERY_DEVICE:
 				if (null != obj) {
 					MyLog.e("JVPlayActivity","octSearchDevice_callback:what="+what+";arg1="+arg1+";arg2="+arg2+";obj="+obj);
 				}

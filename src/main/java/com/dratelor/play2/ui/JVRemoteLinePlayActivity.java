@@ -1033,7 +1033,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 	public void onHandler(int what, int arg1, int arg2, Object obj) {
 		switch (what) {
 		// 回放状态回调
-		case 167:
+		case PlayConsts.CALL_PLAY_DATA:
 			MyLog.e(TAG, "PlayBack---what=" + what + ";arg1=" + arg1+ ";arg2=" + arg2 + ";obj=" + obj.toString());
             switch (arg2) {
                 // 加载完视频数据
@@ -1198,7 +1198,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
             }
 			break;
 		// 搜索远程录像数据回调
-		case 163:
+		case PlayConsts.CALL_CHECK_RESULT:
 			byte[] arr = (byte[]) obj;
 			String checkJson = new String(arr);
 
@@ -1305,7 +1305,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 
 			break;
 		// 连接异常断开
-		case 161:
+		case PlayConsts.CALL_CONNECT_CHANGE:
 			// Only disconnect codes 2, 4, 6 and 7 for this channel close the screen. The code is
 			// passed back through the result so the caller can react.
 			if (arg1 == indexOfChannel) {
@@ -1319,7 +1319,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 			}
 			break;
 		// 下载
-			case 166:
+			case PlayConsts.CALL_DOWNLOAD:
 			MyLog.e(TAG, "CALL_DOWNLOAD-download_arg2=" + arg2);
 			if (arg1 == indexOfChannel) {
 				switch (arg2) {
@@ -1463,7 +1463,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 			}
 			break;
 			// 某月内有录像的日期回调
-			case 185: {
+			case PlayConsts.CALL_CHECK_DATE_RESULT: {
 				byte[] fileArr = (byte[]) obj;
 				String fileJson = new String(fileArr);
 				MyLog.e(TAG, "checkRemoteFileDate-Result；obj=" + fileJson);
@@ -1572,7 +1572,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 				ToastUtil.show(this,getResources().getString(R.string.video_nodata_failed));
 			}
 			break;
-		case 172:
+		case PlayConsts.CALL_PLAY_DOOMED:
 			MyLog.v(TAG, "CALL_PLAY_DOOMED");
 			MyLog.v("stopAllFunc", "CALL_PLAY_DOOMED,arg2="+arg2);
 			if (6 == arg2) {

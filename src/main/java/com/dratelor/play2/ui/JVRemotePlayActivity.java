@@ -1041,7 +1041,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 		case 2:
 			updateRecordCount(arg1);
 			break;
-		case 161:
+		case PlayConsts.CALL_CONNECT_CHANGE:
 			// 连接状态改变
 			MyLog.e(TAG, "878AboutPlay_remoteplay_connectChange_callback"
 					+ ";index=" + channel.getIndex() + ",res=" + arg2);
@@ -1073,7 +1073,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 				}
 			}
 			break;
-		case 166:
+		case PlayConsts.CALL_DOWNLOAD:
 			// 下载回调
 			if (arg1 == indexOfChannel) {
 				switch (arg2) {
@@ -1210,7 +1210,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 				}
 			}
 			break;
-		case 167:
+		case PlayConsts.CALL_PLAY_DATA:
 			// 回放状态
 			switch (arg2) {
 			case 1:
@@ -1348,7 +1348,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 				break;
 			}
 			break;
-		case 172:
+		case PlayConsts.CALL_PLAY_DOOMED:
 			MyLog.e(TAG,
 					"878AboutPlay_remoteplay" + ";index=" + channel.getIndex()
 							+ "," + "CALL_PLAY_DOOMED");
