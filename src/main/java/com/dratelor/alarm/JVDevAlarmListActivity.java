@@ -877,7 +877,7 @@ public class JVDevAlarmListActivity extends BaseActivity {
                 int channel = mChannelList.getWithIndex(i1).getChannel();//通道号
                 switch (i2) {
 
-                    case 34:
+                    case PlayConsts.DOWNLOAD_FINISHED:
                         //成功
                         MyLog.d(TAG, getResources().getString(R.string.alarm_image_download_success));
                         updateAlarmImg(true, channel);
@@ -885,9 +885,9 @@ public class JVDevAlarmListActivity extends BaseActivity {
                         // saved alarm image.
                         mAdapter.notifyDataSetChanged();
                         break;
-                    case 35:
-                    case 36:
-                    case 118:
+                    case PlayConsts.DOWNLOAD_ERROR:
+                    case PlayConsts.DOWNLOAD_STOP:
+                    case PlayConsts.DOWNLOAD_TIMEOUT:
                         //失败
                         MyLog.d(TAG, getResources().getString(R.string.alarm_image_download_failed));
                         updateAlarmImg(false, channel);

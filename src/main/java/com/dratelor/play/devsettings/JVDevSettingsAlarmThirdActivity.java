@@ -241,7 +241,7 @@ public class JVDevSettingsAlarmThirdActivity extends DevSettingsBaseActivity {
                             if (flag != 0) {
                                 switch (flag) {
                                     /**设置守护***/
-                                    case 0x11: //star success
+                                    case PlayConsts.RC_GPIN_SET: //star success
                                         dismissDialog();
                                         HashMap<String, String> bindParams = PlayUtil.genMapFromMsg(msg);
                                         int result = Integer.parseInt(bindParams.get("res"));
@@ -265,7 +265,7 @@ public class JVDevSettingsAlarmThirdActivity extends DevSettingsBaseActivity {
                                         }
                                         break;
                                     /**查询守护***/
-                                    case 0x12: //bind_dev_res_add
+                                    case PlayConsts.RC_GPIN_SECLECT: //bind_dev_res_add
                                         thirdAlarmList.clear();
                                         if (!msg.equals("")) {
                                             String[] str = msg.split("\\$");
@@ -291,7 +291,7 @@ public class JVDevSettingsAlarmThirdActivity extends DevSettingsBaseActivity {
                                         thirdDevAdapter.notifyDataSetChanged();
                                         dismissDialog();
                                         break;
-                                    case 0x10: //bind success
+                                    case PlayConsts.RC_GPIN_ADD: //bind success
                                         handler.removeMessages(4615);
                                         HashMap<String, String> bindResult = PlayUtil.genMapFromMsg(msg);
                                         int bindRes = Integer.parseInt(bindResult.get("res"));
@@ -317,7 +317,7 @@ public class JVDevSettingsAlarmThirdActivity extends DevSettingsBaseActivity {
                                             handler.sendMessage(handler.obtainMessage(4615));
                                         }
                                         break;
-                                    case 0x13:///bind_delete_res_add
+                                    case PlayConsts.RC_GPIN_DEL:///bind_delete_res_add
                                         HashMap<String, String> deleteResult = PlayUtil.genMapFromMsg(msg);
                                         int deleteRes = Integer.parseInt(deleteResult.get("res"));
                                         if (deleteRes == 1) {

@@ -953,21 +953,21 @@ public class PlayUtil {
 	 * 查询被动报警设备
 	 */
 	public static boolean queryThirdAlarmDevice(int index) {
-		return Jni.sendString(index, (byte) 81, false, 0, 0x12, new StringBuffer().toString().trim());
+		return Jni.sendString(index, (byte) 81, false, 0, PlayConsts.RC_GPIN_SECLECT, new StringBuffer().toString().trim());
 	}
 
 	/**
 	 * 添加被动报警设备
 	 */
 	public static boolean addThirdAlarmDev(int index, int subCmd) {
-		return Jni.sendString(index, (byte) 81, false, 0, 0x10, String.format("type=%d;", subCmd));
+		return Jni.sendString(index, (byte) 81, false, 0, PlayConsts.RC_GPIN_ADD, String.format("type=%d;", subCmd));
 	}
 
 	/**
 	 * 设置被动报警设备
 	 */
 	public static boolean setThirdAlarmParam(int index, int subCmd, int boxId, String name, int enable) {
-		return Jni.sendString(index, (byte) 81, false, 0, 0x11, String.format("type=%d;guid=%d;name=%s;enable=%d;", subCmd, boxId, name, enable));
+		return Jni.sendString(index, (byte) 81, false, 0, PlayConsts.RC_GPIN_SET, String.format("type=%d;guid=%d;name=%s;enable=%d;", subCmd, boxId, name, enable));
 	}
 
 	public static boolean bindPtz(int index, int subCmd, int boxId, String name, int enable) {
@@ -978,7 +978,7 @@ public class PlayUtil {
 	 * 删除被动报警设备
 	 */
 	public static boolean deleteThirdAlarmDev(int index, int subCmd, int boxId) {
-		return Jni.sendString(index, (byte) 81, false, 0, 0x13, String.format("type=%d;guid=%d;", subCmd, boxId));
+		return Jni.sendString(index, (byte) 81, false, 0, PlayConsts.RC_GPIN_DEL, String.format("type=%d;guid=%d;", subCmd, boxId));
 	}
 
 	/**

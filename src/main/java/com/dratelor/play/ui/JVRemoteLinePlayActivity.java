@@ -234,7 +234,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 		switch (type) {
 		case PlayConsts.CALL_PLAY_DATA:// 远程回放状态
 			switch (arg2) {
-			case 50:
+			case PlayConsts.ARG2_REMOTE_PLAY_OVER:
 				MyLog.v(TAG, "ARG2_REMOTE_PLAY_OVER");
 				stopAllFunc();
 				ToastUtil.show(JVRemoteLinePlayActivity.this, R.string.play_over);
@@ -242,7 +242,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 				changeLinkState(3, -1);
 				break;
 
-			case 57: {
+			case PlayConsts.ARG2_REMOTE_PLAY_ERROR: {
 				MyLog.v(TAG, "ARG2_REMOTE_PLAY_ERROR");
 				stopAllFunc();
 				MyLog.v("stopAllFunc", "PlayEnd_PLAY_ERROR");
@@ -252,7 +252,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 			}
 				break;
 
-			case 119: {
+			case PlayConsts.ARG2_REMOTE_PLAY_TIMEOUT: {
 				stopAllFunc();
 				MyLog.v("stopAllFunc", "ARG2_REMOTE_PLAY_TIMEOUT");
 				changeLinkState(3, R.string.play_timeout);
@@ -612,7 +612,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 
 				break;
 			/** 按时间下载当前下载进度 **/
-			case 33:
+			case PlayConsts.DOWNLOAD_START:
 				try {
 					MyLog.e(TAG, "CALL_DOWNLOAD-download_arg2=" + arg2 + ",下载进度");
 					if (downloading) {
@@ -654,7 +654,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 				}
 				break;
 			/** 按时间下载完成的状态标识 **/
-			case 34:
+			case PlayConsts.DOWNLOAD_FINISHED:
 				MyLog.e(TAG, "CALL_DOWNLOAD-download_arg2=" + arg2 + ",下载完成，downloading=" + downloading);
 				if (downloading) {
 					if (downloadDialog != null && downloadDialog.isShowing()) {
@@ -672,7 +672,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 				}
 				break;
 			/** 按时间下载失败的状态标识 **/
-			case 35:
+			case PlayConsts.DOWNLOAD_ERROR:
 				MyLog.e(TAG, "CALL_DOWNLOAD-download_arg2=" + arg2 + ",下载失败，downloading=" + downloading);
 				dismissDialog();
 				if (downloading) {

@@ -438,7 +438,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 									+ ";arg2=" + arg2 + ";obj=null");
 				}
 				switch (arg2) {
-				case 33:
+				case PlayConsts.DOWNLOAD_START:
 					if (downloading) {
 						if (null != obj) {
 							final String downRes = obj.toString();
@@ -501,7 +501,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 
 					}
 					break;
-				case 34:
+				case PlayConsts.DOWNLOAD_FINISHED:
 					if (downloading) {
 						if (null != downloadDialog
 								&& downloadDialog.isShowing()) {
@@ -579,7 +579,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 					}
 					break;
 				// The waiting dialog is dismissed even when no download is active.
-				case 35:
+				case PlayConsts.DOWNLOAD_ERROR:
 					dismissDialog();
 
 					if (downloading) {
@@ -655,7 +655,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 					e.printStackTrace();
 				}
 				break;
-			case 50:// Over
+			case PlayConsts.ARG2_REMOTE_PLAY_OVER:// Over
 				stopAllFunc();
 				ToastUtil.show(JVRemotePlayActivity.this, R.string.play_over);
 				MyLog.e(TAG, "PlayEnd_PLAY_OVER");
@@ -676,7 +676,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 					}
 				}
 				break;
-			case 57:// error
+			case PlayConsts.ARG2_REMOTE_PLAY_ERROR:// error
 				stopAllFunc();
 				MyLog.e(TAG, "PlayEnd_PLAY_ERROR");
 				changeLinkState(3, R.string.play_failed);
@@ -698,7 +698,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 					}, 1000);
 				}
 				break;
-			case 119:// timeout
+			case PlayConsts.ARG2_REMOTE_PLAY_TIMEOUT:// timeout
 				stopAllFunc();
 				MyLog.e(TAG, "PlayEnd_PLAY_TIMEOUT");
 				changeLinkState(3, R.string.play_timeout);

@@ -82,7 +82,7 @@ public class JVDevSettingsAlarmThirdActivity extends DevSettingsBaseActivity {
                     if (arg2 == 81) {
 
                         switch (flag) {
-                            case 18: { // third alarm device list
+                            case PlayConsts.RC_GPIN_SECLECT: { // third alarm device list
                                 thirdAlarmList.clear();
 
                                 if (!msgBody.equals("")) {
@@ -112,7 +112,7 @@ public class JVDevSettingsAlarmThirdActivity extends DevSettingsBaseActivity {
                                 break;
                             }
 
-                            case 16: { // add third alarm device
+                            case PlayConsts.RC_GPIN_ADD: { // add third alarm device
                                 handler.removeMessages(4615);
                                 HashMap<String, String> map = PlayUtil.genMapFromMsg(msgBody);
                                 switch (Integer.parseInt(map.get("res"))) {
@@ -145,7 +145,7 @@ public class JVDevSettingsAlarmThirdActivity extends DevSettingsBaseActivity {
                                 break;
                             }
 
-                            case 19: { // delete third alarm device
+                            case PlayConsts.RC_GPIN_DEL: { // delete third alarm device
                                 HashMap<String, String> map = PlayUtil.genMapFromMsg(msgBody);
                                 switch (Integer.parseInt(map.get("res"))) {
                                     default://删除失败
@@ -163,7 +163,7 @@ public class JVDevSettingsAlarmThirdActivity extends DevSettingsBaseActivity {
                                 thirdDevAdapter.notifyDataSetChanged();
                                 break;
                             }
-                            case 17: { // set third alarm device
+                            case PlayConsts.RC_GPIN_SET: { // set third alarm device
                                 dismissDialog();
                                 HashMap<String, String> map = PlayUtil.genMapFromMsg(msgBody);
                                 switch (Integer.parseInt(map.get("res"))) {

@@ -1164,7 +1164,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
                     break;
 
                 // 播放超时
-                case 119: {
+                case PlayConsts.ARG2_REMOTE_PLAY_TIMEOUT: {
                     stopAllFunc();
                     MyLog.v("stopAllFunc", "ARG2_REMOTE_PLAY_TIMEOUT");
                     changeLinkState(3,R.string.play_timeout);
@@ -1173,7 +1173,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
                 }
 
                 // 播放结束
-                case 50: {
+                case PlayConsts.ARG2_REMOTE_PLAY_OVER: {
                     MyLog.v(TAG, "ARG2_REMOTE_PLAY_OVER");
                     stopAllFunc();
                     ToastUtil.show(this, R.string.play_over);
@@ -1183,7 +1183,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
                 }
 
                 // 播放出错
-                case 57: {
+                case PlayConsts.ARG2_REMOTE_PLAY_ERROR: {
                     MyLog.v(TAG, "ARG2_REMOTE_PLAY_ERROR");
                     stopAllFunc();
                     MyLog.v("stopAllFunc", "PlayEnd_PLAY_ERROR");
@@ -1325,7 +1325,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
 				switch (arg2) {
 
                 // 下载失败
-                case 35: {
+                case PlayConsts.DOWNLOAD_ERROR: {
                     MyLog.e(TAG, "CALL_DOWNLOAD-download_arg2=" + arg2+ ",下载失败，downloading=" + downloading);
                     dismissDialog();
                     if (downloading) {
@@ -1342,7 +1342,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
                 }
 
                 // 下载完成
-                case 34: {
+                case PlayConsts.DOWNLOAD_FINISHED: {
                     MyLog.e(TAG, "CALL_DOWNLOAD-download_arg2=" + arg2+ ",下载完成，downloading=" + downloading);
                     if (downloading) {
                         if (null != downloadDialog && downloadDialog.isShowing()) {
@@ -1363,7 +1363,7 @@ public class JVRemoteLinePlayActivity extends PlayActivity {
                     break;
                 }
 
-				case 33: //下载进度
+				case PlayConsts.DOWNLOAD_START: //下载进度
 					MyLog.e(TAG, "CALL_DOWNLOAD-download_arg2=" + arg2+ ",下载进度");
 					if (downloading) {
 						if (obj != null) {

@@ -1077,7 +1077,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 			// 下载回调
 			if (arg1 == indexOfChannel) {
 				switch (arg2) {
-				case 33: // 下载进度
+				case PlayConsts.DOWNLOAD_START: // 下载进度
 					if (downloading) {
 						if (null != obj) {
 							String downRes = obj.toString();
@@ -1126,7 +1126,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 						}
 					}
 					break;
-				case 34: // 下载成功
+				case PlayConsts.DOWNLOAD_FINISHED: // 下载成功
 					if (downloading) {
 						if (null != downloadDialog && downloadDialog.isShowing()) {
 							downloadDialog.dismiss();
@@ -1141,7 +1141,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 					}
 					dismissDialog();
 					break;
-				case 35: // 下载失败
+				case PlayConsts.DOWNLOAD_ERROR: // 下载失败
 					dismissDialog();
 					if (downloading) {
 						if (null != downloadDialog && downloadDialog.isShowing()) {
@@ -1265,7 +1265,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 					e.printStackTrace();
 				}
 				break;
-			case 50: // 回放结束
+			case PlayConsts.ARG2_REMOTE_PLAY_OVER: // 回放结束
 				MyLog.e(TAG,
 						"878AboutPlay_remoteplay" + ";index="
 								+ channel.getIndex() + ","
@@ -1294,7 +1294,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 					}
 				}
 				break;
-			case 57: // 回放失败
+			case PlayConsts.ARG2_REMOTE_PLAY_ERROR: // 回放失败
 				MyLog.e(TAG,
 						"878AboutPlay_remoteplay" + ";index="
 								+ channel.getIndex() + ","
@@ -1326,7 +1326,7 @@ public class JVRemotePlayActivity extends PlayActivity {
 					SimpleTask.postDelay(task, 1000);
 				}
 				break;
-			case 119: // 回放超时
+			case PlayConsts.ARG2_REMOTE_PLAY_TIMEOUT: // 回放超时
 				MyLog.e(TAG,
 						"878AboutPlay_remoteplay" + ";index="
 								+ channel.getIndex() + ","
