@@ -330,9 +330,8 @@ public class AddDeviceTest {
         return bitmap;
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void addByQrImageFromGallery() throws Exception {
+    /** Logs in and opens the QR scan screen from the add screen, with a gallery app installed. */
+    private Activity openScanWithGallery() throws InterruptedException {
         account();
         JVAddDeviceActivity add = openAdd(0);
         add.findViewById(R.id.iv_qr).performClick();
@@ -346,6 +345,13 @@ public class AddDeviceTest {
         Intent pickType = new Intent(Intent.ACTION_PICK).setDataAndType(
                 android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         shadowOf(scan.getPackageManager()).addResolveInfoForIntent(pickType, gallery);
+        return scan;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void addByQrImageFromGallery() throws Exception {
+        Activity scan = openScanWithGallery();
 
         scan.findViewById(R.id.fileqr).performClick();
         Intent pick = shadowOf(scan).getNextStartedActivityForResult().intent;
@@ -370,19 +376,8 @@ public class AddDeviceTest {
 
     @Test
     public void qrImageWithoutCropAppKeepsScanScreen() throws Exception {
-        account();
-        JVAddDeviceActivity add = openAdd(0);
-        add.findViewById(R.id.iv_qr).performClick();
-        Activity scan = runner.run(1);
-        assertEquals(JVAddScanDeviceActivity.class, scan.getClass());
         // a gallery app is installed, but no app crops
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "gallery.example";
-        gallery.activityInfo.name = "gallery.example.Pick";
-        Intent pickType = new Intent(Intent.ACTION_PICK).setDataAndType(
-                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        shadowOf(scan.getPackageManager()).addResolveInfoForIntent(pickType, gallery);
+        Activity scan = openScanWithGallery();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 
         scan.findViewById(R.id.fileqr).performClick();
