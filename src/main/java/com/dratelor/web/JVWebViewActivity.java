@@ -367,7 +367,7 @@ public class JVWebViewActivity extends Activity implements View.OnClickListener 
 			alertDialog.setMessage(R.string.sslfailed);
 			alertDialog.setPositiveButton(R.string.goon, new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialogInterface, int i) {
-					handler.proceed();
+					handler.cancel();
 				}
 			});
 

@@ -334,7 +334,7 @@ public class JVWebViewNativeActivity extends Activity implements View.OnClickLis
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            handler.proceed();
+                            handler.cancel();
                         }
                     });
             builder.setNegativeButton(R.string.cancel,

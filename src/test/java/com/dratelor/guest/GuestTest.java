@@ -452,6 +452,7 @@ public class GuestTest {
         client.onPageFinished(page, "http://www.faq.example/Android/");
         assertEquals(View.VISIBLE, faq.findViewById(R.id.error).getVisibility());
         assertEquals(View.GONE, page.getVisibility());
+        assertEquals("cancel", com.dratelor.web.WebPagesTest.continuePastBadCertificate(page));
         faq.finish();
         help.finish();
 

@@ -9,13 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.os.Looper;
 import android.os.Process;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -328,6 +334,47 @@ public class WebPagesTest {
         page.onBackPressed();
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertEquals("Home", title(page));
+    }
+
+    /**
+     * The WebView reports an untrusted certificate and the user answers its dialog with continue;
+     * the answer the page's handler got: "proceed" or "cancel".
+     */
+    public static String continuePastBadCertificate(WebView web) {
+        StringBuilder answer = new StringBuilder();
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answer.append("proceed");
+            }
+
+            @Override
+            public void cancel() {
+                answer.append("cancel");
+            }
+        };
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, handler,
+                new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, "https://bad.example/"));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog hands the click on through its handler
+        return answer.toString();
+    }
+
+    @Test
+    public void continueOnAnUntrustedCertificateLoadsNothing() throws Exception {
+        JVMainActivity home = openHome();
+        JVWebViewActivity shop = openShop(home);
+        assertEquals("cancel", continuePastBadCertificate(shop.findViewById(R.id.webview)));
+        shop.finish();
+
+        home.findViewById(R.id.left_btn).performClick();
+        ListView menu = home.findViewById(R.id.left_listview);
+        menu.performItemClick(menu.getAdapter().getView(3, null, menu), 3, 3);
+        runner.run(0.5).findViewById(R.id.about_base_homepage).performClick();
+        Activity page = runner.run(0.5);
+        assertEquals(JVWebViewNativeActivity.class, page.getClass());
+        assertEquals("cancel", continuePastBadCertificate(page.findViewById(R.id.webview)));
     }
 
     @Test

@@ -170,20 +170,20 @@ public class JVWebViewActivity extends BaseActivity {
 	private final WebViewClient mWebViewClient = new WebViewClient() {
 		
 		/**
-		 * 拦截SSL错误，由用户选择继续加载或取消
+		 * 拦截SSL错误：证书无效的页面不加载
 		 */
 		@Override
 		public void onReceivedSslError(WebView view,
 				final SslErrorHandler mHandler, SslError error) {
-			// The load stays paused until the user picks continue or cancel; the handler must get
-			// exactly one of proceed or cancel.
+			// The load stays paused until the dialog is answered; either button cancels it, as a
+			// page with an invalid certificate is not loaded.
 			AlertDialog.Builder builder=new AlertDialog.Builder(JVWebViewActivity.this);
 			builder.setMessage(R.string.sslfailed);
 			builder.setPositiveButton(R.string.goon,
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							mHandler.proceed();
+							mHandler.cancel();
 						}
 					});
 			builder.setNegativeButton(R.string.cancel,
