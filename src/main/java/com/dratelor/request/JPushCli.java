@@ -39,8 +39,8 @@ public abstract class JPushCli implements EventHandler{
 
 	private String mAppID;
 	Context mContext;
-	private String urlCn = "http://push-cn.pushserver.example:6798/pub/jpush_servers";
-	private String urlUs = "http://push-us.pushserver.example:6798/pub/jpush_servers";
+	private String urlCn = "https://push-cn.pushserver.example:6798/pub/jpush_servers";
+	private String urlUs = "https://push-us.pushserver.example:6798/pub/jpush_servers";
 	/**
 	 * The server list URL is chosen once per instance from the region flag.
 	 */

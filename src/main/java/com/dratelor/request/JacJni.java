@@ -38,8 +38,8 @@ import com.dratelor.person.consts.OEMConsts;
 public class JacJni implements EventHandler {
     public static final String TAG = "JacJni";
 
-    final String mServerUrlCn = "http://acct-cn.account.example:6798/pub/servers";
-    final String mServerUrlUs = "http://acct-us.account.example:6798/pub/servers";
+    final String mServerUrlCn = "https://acct-cn.account.example:6798/pub/servers";
+    final String mServerUrlUs = "https://acct-us.account.example:6798/pub/servers";
 
     private boolean isInitSdk;
     String mServerUrl;
