@@ -498,9 +498,16 @@ public class JVDevAlarmListActivity extends BaseActivity {
 
             @Override
             public String processOriginData(String mJsonResult, boolean isWeb) {
-                // Clearing all alarms removes the whole local alarm image directory, not only this
-                // device's files.
-                FileUtil.deleteFile(AppConsts.ALARM_IMG_PATH);
+                // Clearing all alarms removes this device's alarm image folders (its number, "_"
+                // and the day); other devices' images stay.
+                File[] dirs = new File(AppConsts.ALARM_IMG_PATH).listFiles();
+                if (dirs != null) {
+                    for (File dir : dirs) {
+                        if (dir.getName().startsWith(mCloudNo + "_")) {
+                            FileUtil.deleteFile(dir);
+                        }
+                    }
+                }
                 return mJsonResult;
             }
 

@@ -1,6 +1,7 @@
 package com.dratelor.alarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -167,6 +168,11 @@ public class AlarmListTest {
                 + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()), "A01091500.jpg");
         snapshot.getParentFile().mkdirs();
         Files.write(snapshot.toPath(), new byte[]{1, 2, 3});
+        // another camera's snapshot of the same name, in that camera's folder of the day
+        File others = new File(AppConsts.ALARM_IMG_PATH + "B200000361_"
+                + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()), "A01091500.jpg");
+        others.getParentFile().mkdirs();
+        Files.write(others.toPath(), new byte[]{1, 2, 3});
 
         JVDevAlarmListActivity screen = openAlarms("A361", null);
         StickyListHeadersListView list = screen.findViewById(R.id.lv_dev_alarm);
@@ -212,6 +218,8 @@ public class AlarmListTest {
         confirm();
         runUntil(() -> adapter.getCount() == 0, 100);
         assertEquals(0, ClientSDK.JAC_PUSH_GetAlarmList("A361", 0, -1).length);
+        assertFalse(snapshot.exists());
+        assertTrue(others.exists());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fl_error).getVisibility());
         assertEquals(screen.getString(R.string.alarm_del_no_data),
                 ((TextView) screen.findViewById(R.id.tv_error_content)).getText().toString());
