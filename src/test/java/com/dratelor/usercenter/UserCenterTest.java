@@ -12,10 +12,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** User center: profile, avatar, nickname, binding a phone or mail, changing the password. */
@@ -280,6 +286,38 @@ public class UserCenterTest {
         assertEquals(center, runUntil(() -> runner.current() == center, 10));
         deliver(center, crop);
         assertFalse(headFile().exists());
+    }
+
+    private static void touch(View view, long down, long at, int action, float x) {
+        view.dispatchTouchEvent(MotionEvent.obtain(down, at, action, x, 100, 0));
+    }
+
+    @Test
+    public void slowDragMovesTheZoomedPictureInTheCropBox() throws Exception {
+        JVUserCenterActivity center = openUserCenter();
+        Intent pick = choose(center, R.id.usercenter_pop_capture);
+        shadowOf(center).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        Activity crop = waitFor(JVCropActivity.class);
+        ImageView picture = (ImageView) ((ViewGroup) crop.findViewById(R.id.crop_activity)).getChildAt(0);
+        // a double tap zooms the picture past the box's width (its zoom runs on the host's clock)
+        long t = SystemClock.uptimeMillis();
+        for (long tap : new long[]{t, t + 100}) {
+            touch(picture, tap, tap, MotionEvent.ACTION_DOWN, 100);
+            touch(picture, tap, tap + 10, MotionEvent.ACTION_UP, 100);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        float[] before = new float[9];
+        picture.getImageMatrix().getValues(before);
+        // then a slow drag: each move is one pixel
+        long down = SystemClock.uptimeMillis();
+        touch(picture, down, down, MotionEvent.ACTION_DOWN, 100);
+        for (int i = 1; i <= 30; i++) {
+            touch(picture, down, down + 20 * i, MotionEvent.ACTION_MOVE, 100 + i);
+        }
+        touch(picture, down, down + 620, MotionEvent.ACTION_UP, 130);
+        float[] after = new float[9];
+        picture.getImageMatrix().getValues(after);
+        assertEquals(before[Matrix.MTRANS_X] + 30, after[Matrix.MTRANS_X], 0.5f);
     }
 
     @Test

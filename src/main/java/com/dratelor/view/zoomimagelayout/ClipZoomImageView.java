@@ -301,9 +301,9 @@ public class ClipZoomImageView extends ImageView {
                     mScaleMatrix.postTranslate(dx, dy);
                     checkBorder();
                     setImageMatrix(mScaleMatrix);
+                    mLastX = x;
+                    mLastY = y;
                 }
-                mLastX = x;
-                mLastY = y;
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
