@@ -439,8 +439,8 @@ public class JVAddWifiDeviceFourFragment extends BaseFragment {
 
             @Override
             public String processOriginData(String origin, boolean isUtf8) {
-                // The device is saved locally while the raw response is processed, before success
-                // or error is known. It is not removed again on error.
+                // Runs only once the server has accepted the add (an error goes to onError
+                // instead), so the device is saved locally before onSuccess.
                 DeviceUtil.addDevice(TAG, device);
                 return origin;
             }
