@@ -165,6 +165,14 @@ public class WebPagesTest {
         return (JVWebViewActivity) shop;
     }
 
+    /** The about screen, from home's left menu. */
+    private Activity openAbout(JVMainActivity home) {
+        home.findViewById(R.id.left_btn).performClick();
+        ListView menu = home.findViewById(R.id.left_listview);
+        menu.performItemClick(menu.getAdapter().getView(3, null, menu), 3, 3);
+        return runner.run(0.5);
+    }
+
     private static String title(Activity page) {
         return ((TextView) page.findViewById(R.id.topbar_title)).getText().toString();
     }
@@ -277,10 +285,7 @@ public class WebPagesTest {
     @Test
     public void aboutOpensAgreementStatementAndHomepage() throws Exception {
         JVMainActivity home = openHome();
-        home.findViewById(R.id.left_btn).performClick();
-        ListView menu = home.findViewById(R.id.left_listview);
-        menu.performItemClick(menu.getAdapter().getView(3, null, menu), 3, 3);
-        Activity about = runner.run(0.5);
+        Activity about = openAbout(home);
         assertEquals(JVAboutActivity.class, about.getClass());
 
         // agreement and statement: local pages from the assets, under their own titles
@@ -320,10 +325,7 @@ public class WebPagesTest {
     @Test
     public void backFromAPageWithoutTitleGoesBack() throws Exception {
         JVMainActivity home = openHome();
-        home.findViewById(R.id.left_btn).performClick();
-        ListView menu = home.findViewById(R.id.left_listview);
-        menu.performItemClick(menu.getAdapter().getView(3, null, menu), 3, 3);
-        Activity about = runner.run(0.5);
+        Activity about = openAbout(home);
         about.findViewById(R.id.about_base_homepage).performClick();
         Activity page = runner.run(0.5);
         WebView web = page.findViewById(R.id.webview);
@@ -368,10 +370,7 @@ public class WebPagesTest {
         assertEquals("cancel", continuePastBadCertificate(shop.findViewById(R.id.webview)));
         shop.finish();
 
-        home.findViewById(R.id.left_btn).performClick();
-        ListView menu = home.findViewById(R.id.left_listview);
-        menu.performItemClick(menu.getAdapter().getView(3, null, menu), 3, 3);
-        runner.run(0.5).findViewById(R.id.about_base_homepage).performClick();
+        openAbout(home).findViewById(R.id.about_base_homepage).performClick();
         Activity page = runner.run(0.5);
         assertEquals(JVWebViewNativeActivity.class, page.getClass());
         assertEquals("cancel", continuePastBadCertificate(page.findViewById(R.id.webview)));
